@@ -1,0 +1,20 @@
+package app.callback;
+
+import javaBean.HomepageMenuBean;
+
+/**
+ * Homepage events: menu data with an animation flag, banner visibility, and tab changes.
+ */
+public interface HomepageCallback {
+    void onMenuLoaded(boolean animated, HomepageMenuBean result, int requestInfo);
+
+    void onBannerVisibility(boolean show);
+
+    void onTabSelected(int position);
+
+    void onRetry();
+
+    void onStart();
+
+    void onEnd();
+}

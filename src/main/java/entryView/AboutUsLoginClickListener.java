@@ -1,0 +1,26 @@
+package entryView;
+
+import android.view.View;
+import android.widget.Toast;
+
+import common.AccountManager;
+
+class AboutUsLoginClickListener implements View.OnClickListener {
+    final AboutUsActivity activity;
+
+    AboutUsLoginClickListener(AboutUsActivity aboutUsActivity) {
+        this.activity = aboutUsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only a logged-in user gets the dialog swapped.
+        if (AccountManager.isLoggedIn()) {
+            activity.currentDialog.dismiss();
+            activity.showDismissCertainDialog();
+            return;
+        }
+        // Otherwise a short toast (0 is LENGTH_SHORT) appears and the dialog stays open.
+        Toast.makeText(activity, "您当前是未登录状态，无法进行操作", 0).show();
+    }
+}

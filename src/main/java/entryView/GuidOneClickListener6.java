@@ -1,0 +1,24 @@
+package entryView;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder. Every bound view goes to the same activity onClick, which tells views
+ * apart by the argument.
+ */
+class GuidOneClickListener6 extends DebouncingOnClickListener {
+    final GuidOneActivity_ViewBinding binding;
+    final GuidOneActivity activity;
+
+    GuidOneClickListener6(GuidOneActivity_ViewBinding binding, GuidOneActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package entryView;
+
+import android.view.View;
+
+import common.AppUtils;
+import common.StatisticsReporter;
+
+import sharing.AnalyticsTracker;
+
+/**
+ * Privacy dialog confirm. It tracks the event, closes the dialog, opens an app market, then
+ * reports event 14.
+ */
+class MainOkClickListener implements View.OnClickListener {
+    final MainActivity activity;
+    MainOkClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsTracker.trackEvent(activity.getBaseContext(), "ed_comm_app_ok");
+        activity.dismissPrivacyDialog();
+        AppUtils.openMarket(activity);
+        StatisticsReporter.reportEvent(14);
+    }
+}

@@ -1,0 +1,26 @@
+package entryView;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops rapid repeat clicks; the survivors go to the activity's
+ * onClick.
+ */
+class MyIntegralBindingListenerB extends DebouncingOnClickListener {
+  final MyIntegralActivity_ViewBinding binding;
+
+  final MyIntegralActivity activity;
+
+  MyIntegralBindingListenerB(MyIntegralActivity_ViewBinding binding,
+      MyIntegralActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package entryView;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder. All bound views share the activity's onClick, which distinguishes
+ * them by the view passed.
+ */
+class MyIntegralClickListener2 extends DebouncingOnClickListener {
+    final MyIntegralActivity_ViewBinding binding;
+    final MyIntegralActivity activity;
+
+    MyIntegralClickListener2(MyIntegralActivity_ViewBinding binding, MyIntegralActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

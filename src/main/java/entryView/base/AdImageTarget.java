@@ -1,0 +1,40 @@
+package entryView.base;
+
+import android.graphics.drawable.Drawable;
+
+import com.xg.bjkjby.R;
+
+import common.CommonUtils;
+import javaBean.AdInfo;
+import widget.AdDialog;
+
+class AdImageTarget extends com.bumptech.glide.request.a.f_2<Drawable> {
+    final AdJsonCallback parent;
+    final AdInfo adInfo;
+
+    AdImageTarget(AdJsonCallback parent, AdInfo adInfo) {
+        this.parent = parent;
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public void c(Drawable placeholder) {
+        super.c(placeholder);
+    }
+
+    @Override
+    public void a(Drawable resource, com.bumptech.glide.request.b.d_2<? super Drawable> transition) {
+        // Created once per activity with the first ad's drawable. Later ads reuse it, and only
+        // setAdInfo changes.
+        if (this.parent.activity.mAlertDialog == null) {
+            this.parent.activity.mAlertDialog = new AdDialog(this.parent.activity, R.style.dialog_bg_dim_enabled, resource, this.adInfo);
+        }
+        // The mid is marked shown only when the dialog is actually shown. If one is already
+        // visible, this ad stays unmarked.
+        if (!this.parent.activity.mAlertDialog.isShowing()) {
+            this.parent.activity.mAlertDialog.setAdInfo(this.adInfo);
+            this.parent.activity.mAlertDialog.show();
+            CommonUtils.setAlertShown(this.parent.activity, this.adInfo.getMid());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package entryView.base;
+
+import android.view.View;
+
+/**
+ * Any click on the bound view closes the group dialog.
+ */
+class GroupDialogCloseClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    GroupDialogCloseClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.closeGroupDialog();
+    }
+}

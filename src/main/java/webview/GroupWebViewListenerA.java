@@ -1,0 +1,24 @@
+package webview;
+
+import modules.JsBridge;
+
+/**
+ * Both callbacks ignore the event, and the stored listener is never called.
+ */
+class GroupWebViewListenerA implements JsBridge.WebEventListener {
+    final GroupWebView.WebViewEvents listener;
+
+    GroupWebViewListenerA(GroupWebView.WebViewEvents listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStarted() {
+
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}
