@@ -5,6 +5,7 @@ import android.content.Context;
 import cache.ChildMenuRepository;
 
 import common.CommonUtils;
+import common.DateFormatter;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class ExpInfo {
             return;
         }
         final ArrayList<ExpDetail> addList = new ArrayList<>();
-        String date = CommonUtils.getCurrentDate();
+        String date = DateFormatter.format(System.currentTimeMillis());
         ArrayList<ExpDetail> expList = getExpList();
         for (GoodsDetail item : goodsList) {
             // Type 1 entries are keyed by goods pid, so each pid is recorded at most once per

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 弹窗广告
+ */
+public class AdAlertInfo {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 应用信息
+ */
+public class AppInfo {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 品牌信息
+ */
+public class BrandInfo {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 主菜单配置
+ */
+public class MainMenuCfgInfo {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 菜单配置
+ */
+public class MenuCfgInfo {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 消息详情
+ */
+public class MsqDetail {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 推送详情
+ */
+public class PushDetail {
+}

@@ -1,0 +1,7 @@
+package javaBean;
+
+/**
+ * 店铺
+ */
+public class ShopInfo {
+}
