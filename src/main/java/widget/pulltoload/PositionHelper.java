@@ -24,19 +24,19 @@ public class PositionHelper {
 
     public int getItemCount() {
         // Returns 0 when the RecyclerView had no layout manager at construction.
-        return this.layoutManager == null ? 0 : this.layoutManager.F();
+        return this.layoutManager == null ? 0 : this.layoutManager.getItemCount();
     }
 
     public int findFirstVisibleItemPosition() {
-        final View child = findVisibleChild(0, this.layoutManager.z(), false, true);
+        final View child = findVisibleChild(0, this.layoutManager.getChildCount(), false, true);
         // Returns -1 when no child overlaps the visible area. Partially visible children count.
-        return child == null ? -1 : recyclerView.f(child);
+        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
     public int findLastVisibleItemPosition() {
         final View child = findVisibleChild(
-                this.layoutManager.z() - 1, -1, false, true);
-        return child != null ? recyclerView.f(child) : -1;
+                this.layoutManager.getChildCount() - 1, -1, false, true);
+        return child != null ? recyclerView.getChildAdapterPosition(child) : -1;
     }
 
     /**
@@ -46,20 +46,20 @@ public class PositionHelper {
     public View findVisibleChild(int fromIndex, int toIndex,
                                  boolean acceptOnlyFullVisible, boolean acceptPartiallyVisible) {
         final OrientationHelper orientationHelper;
-        if (layoutManager.h()) {
-            orientationHelper = OrientationHelper.b(layoutManager);
+        if (layoutManager.canScrollVertically()) {
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         } else {
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
-        final int start = orientationHelper.c();
-        final int end = orientationHelper.d();
+        final int start = orientationHelper.getStartAfterPadding();
+        final int end = orientationHelper.getEndAfterPadding();
         // toIndex is exclusive; equal indices check nothing and return null.
         final int next = toIndex > fromIndex ? 1 : -1;
         View partiallyVisible = null;
         for (int i = fromIndex; i != toIndex; i += next) {
-            final View child = this.layoutManager.i(i);
-            final int childStart = orientationHelper.a(child);
-            final int childEnd = orientationHelper.b(child);
+            final View child = this.layoutManager.getChildAt(i);
+            final int childStart = orientationHelper.getDecoratedStart(child);
+            final int childEnd = orientationHelper.getDecoratedEnd(child);
             // The overlap test is strict, so a child whose edge only touches start or end is not
             // visible.
             if (childStart < end && childEnd > start) {

@@ -71,7 +71,7 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
         if(stickyRootView==null)
             return;
         stickyRootView.setVisibility(GONE);
-        recyclerView.a(new PullScrollListener(this));
+        recyclerView.addOnScrollListener(new PullScrollListener(this));
     }
     /**
      * Assumes every item is as tall as the child at the reported position: position * height minus
@@ -85,20 +85,20 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
         View mumberView = null;
         if(layoutManager instanceof XgLinearLayoutManager) {
             LinearLayoutManager layoutManager1 = (LinearLayoutManager)layoutManager;
-            position = layoutManager1.o();
-            mumberView = layoutManager1.c(position);
+            position = layoutManager1.findFirstVisibleItemPosition();
+            mumberView = layoutManager1.findViewByPosition(position);
 
         } else if(layoutManager instanceof GridLayoutManager) {
             GridLayoutManager layoutManager1 = (GridLayoutManager)layoutManager;
-            position = layoutManager1.o();
-            mumberView = layoutManager1.c(position);
+            position = layoutManager1.findFirstVisibleItemPosition();
+            mumberView = layoutManager1.findViewByPosition(position);
         }
         // no laid-out child at the first position (e.g. empty list)
         if(mumberView == null)
             return 0;
         int mHeight = mumberView.getHeight();
         return 	position== 0 ? (position) * mHeight -	mumberView.getTop():
-                (position) * mHeight - mumberView.getTop()+ CommonUtils.dip2px(getContext(),10);
+                (position) * mHeight - mumberView.getTop()+ CommonUtils.dpToPx(getContext(),10);
     }
     void updateTopImage(int newState){
         // The top button is only touched once the first visible position is 6 or more. State 0
@@ -118,11 +118,11 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
    public  int getScollYDistance(){
        if(mLayoutManager!=null&&mLayoutManager instanceof LinearLayoutManager){
            LinearLayoutManager layoutManager = (LinearLayoutManager) mLayoutManager;
-           int position = layoutManager.o();
+           int position = layoutManager.findFirstVisibleItemPosition();
            if(position<0){
                return 0;
            }
-           View firstVisiableChildView = layoutManager.c(position);
+           View firstVisiableChildView = layoutManager.findViewByPosition(position);
            int itemHeight = firstVisiableChildView.getHeight();
            return (position) * itemHeight - firstVisiableChildView.getTop();
        }
@@ -200,7 +200,7 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if(recyclerView!=null){
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         }
         if(topImageView!=null){
 
@@ -211,14 +211,14 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
         int firstVisiablePostion = 0;
         if (getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) getLayoutManager();
-            firstVisiablePostion = linearManager.o();
+            firstVisiablePostion = linearManager.findFirstVisibleItemPosition();
         } else if (getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridManager = (GridLayoutManager) getLayoutManager();
-            firstVisiablePostion = gridManager.o();
+            firstVisiablePostion = gridManager.findFirstVisibleItemPosition();
         } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) getLayoutManager();
-            int[] lastPositions = new int[staggeredManager.i()];
-            firstVisiablePostion = minValue(staggeredManager.a(lastPositions));
+            int[] lastPositions = new int[staggeredManager.getSpanCount()];
+            firstVisiablePostion = minValue(staggeredManager.findFirstVisibleItemPositions(lastPositions));
         }
         return firstVisiablePostion;
     }
