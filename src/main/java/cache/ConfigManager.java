@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ConfigManager {
         shareEntity.setQq_content(PrefsUtils.get(NineApplication.getInstance(), "share_qq_content", null));
         shareEntity.setQq_comment(PrefsUtils.get(NineApplication.getInstance(), "share_qq_comment", null));
         shareEntity.setWx_title(PrefsUtils.get(NineApplication.getInstance(), "share_wx_title", null));
-        shareEntity.setWx_content(PrefsUtils.get(NineApplication.getInstance(), "share_app_title", null));
+        shareEntity.setWx_content(PrefsUtils.get(NineApplication.getInstance(), "share_wx_content", null));
 
         shareEntity.setShare_url(PrefsUtils.get(NineApplication.getInstance(), "share_url", null));
 
@@ -155,7 +155,7 @@ public class ConfigManager {
             return;
         }
 
-        ConfigInfo info = JsonUtils.parseObject(data, ConfigInfo.class);
+        ConfigInfo info = JsonConverter.parseObject(data, ConfigInfo.class);
         if (info == null) {
             return;
         }
@@ -278,8 +278,8 @@ public class ConfigManager {
         PrefsUtils.put(context, "ispercenter_calltaobaoclient", info.getIsCallTaobaoClient2() == 1);
         PrefsUtils.put(context, "is_umeng", info.getIs_youmeng() == 1);
         // Nested objects are stored as JSON strings.
-        PrefsUtils.put(context, "xiao_neng_info", JsonUtils.toJson(info.getRegiemnt_service()));
-        PrefsUtils.put(context, "fadeback_tag", JsonUtils.toJson((Object) info.getReport_tip()));
+        PrefsUtils.put(context, "xiao_neng_info", JsonConverter.toJson(info.getRegiemnt_service()));
+        PrefsUtils.put(context, "fadeback_tag", JsonConverter.toJson((Object) info.getReport_tip()));
         PrefsUtils.put(context, "cue", info.getCue());
 
         PrefsUtils.put(context, "is_regiment", info.getIs_regiment());
@@ -287,7 +287,7 @@ public class ConfigManager {
         PrefsUtils.put(context, "navigat_status", info.getNavigat_status());
 
         //ZTC直通车
-        PrefsUtils.put(context, "ztc_rule", JsonUtils.toJson((Object) info.getZtc_rule()));
+        PrefsUtils.put(context, "ztc_rule", JsonConverter.toJson((Object) info.getZtc_rule()));
 
         if (info.getPraise() != null) {
             PrefsUtils.put(context, "parise_num", info.getPraise().getNum());

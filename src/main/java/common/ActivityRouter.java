@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
+import java.io.Serializable;
+
 import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.xg.bjkjby.R;
@@ -233,7 +235,7 @@ public class ActivityRouter implements EntryConstants {
             context.startActivity(intent);
             // Only the in-app detail path caches the detail in the application object.
             NineApplication application = (NineApplication) context.getApplicationContext();
-            application.saveGoodsDetail(detail);
+            application.setGoodsDetail(detail);
         }
 
         StatisticsReporter.buildStatInfo("goods_click", 8, 0, 0, 0, detail.gtype, 0, 0, detail.source_id, 0, null, null);
@@ -248,7 +250,7 @@ public class ActivityRouter implements EntryConstants {
 
         if (needAddToCache){
             NineApplication application = (NineApplication) AppCore.appContext.getApplicationContext();
-            application.saveGoodsDetail(detail);
+            application.setGoodsDetail(detail);
         }
 
         //H5 商品页
@@ -276,13 +278,11 @@ public class ActivityRouter implements EntryConstants {
 
     public static void openShopListById(Context context, String shop_id) {
         Intent intent = new Intent(context, ShopListActivity.class);
-        // shop_id must be numeric, or parseInt throws NumberFormatException. The extra is an int,
-        // unlike the String "id" that openShopList sends.
-        intent.putExtra("shop_id", Integer.parseInt(shop_id));
+        intent.putExtra("id", shop_id);
         context.startActivity(intent);
     }
 
-    public static void openSearchAdDetail(Context context, SearchADListInfo.DataEntity searchAdInfo, StatInfo stat) {
+    public static void openSearchAdDetail(Context context, Serializable searchAdInfo, StatInfo stat) {
         Intent intent = new Intent(context, AdSearchActivity.class);
         intent.putExtra("search_ad_info", searchAdInfo);
         intent.putExtra("stat_info", stat);
@@ -293,20 +293,20 @@ public class ActivityRouter implements EntryConstants {
         // 119 is only the initial capacity. The buffer grows if the URL plus params is longer.
         StringBuffer url = new StringBuffer(119)
                 .append("http://stats.example/9k9by-v2/index.php?/stat/init")
-                .append(RequestParams.getParams());
+                .append(RequestParams.commonParams());
 
-        com.android.volley.toolbox.n request = new com.android.volley.toolbox.n(1,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1,
                 url.toString(), UrlBuilder.build(type, ids),
                 new EmptyVolleySuccessListener(),
                 new EmptyVolleyErrorListener());
-        NineApplication.getInstance().getRequestQueue().a(request);
+        NineApplication.getInstance().getRequestQueue().add(request);
     }
 
     public static void openReceiveCoupon(Context context, String coupon_url, String point, String _id) {
         Intent intent = new Intent(context, ReceiveCouponActivity.class);
         intent.putExtra(ReceiveCouponActivity.EXTRA_COUPON_URL, coupon_url);
         intent.putExtra(ReceiveCouponActivity.EXTRA_POINT, point);
-        intent.putExtra("_id", _id);
+        intent.putExtra("_pid", _id);
         context.startActivity(intent);
     }
 
@@ -324,7 +324,7 @@ public class ActivityRouter implements EntryConstants {
 
         if (existBean == null) {
             FootMarkBean bean = new FootMarkBean();
-            bean.setSaveValue(JsonUtils.toJson(item));
+            bean.setSaveValue(JsonConverter.toJson(item));
             bean.setSource_id(item.getSource_id());
             bean.setSaveTime(System.currentTimeMillis());
             bean.save();

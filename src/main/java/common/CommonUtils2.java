@@ -313,7 +313,7 @@ public class CommonUtils2 implements EntryConstants {
     public static boolean shouldShowAlert(Context context) {
         long currTime = System.currentTimeMillis();
         long latestTime = AppUtils.getLastAlertTime(context);
-        AppUtils.log('i', "XG--->checkAlert,MainActivity,latestTime=" + latestTime
+        CommonUtils.log('i', "XG--->checkAlert,MainActivity,latestTime=" + latestTime
                 + ",currTime=" + currTime);
         // Strictly more than one hour: exactly 3,600,000 ms since the last alert gives false.
         if (currTime - latestTime > 60 * 60 * 1000) { // 1 hour

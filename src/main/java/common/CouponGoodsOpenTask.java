@@ -26,9 +26,9 @@ final class CouponGoodsOpenTask implements Runnable {
         // Same rule as CouponOpenTask, but the native URL is opened without a source id and no
         // footprint is recorded.
         if (coupon != null && coupon.getCoupon_url_type() == 1) {
-            AccountManager.openUrl(context, goodsResult.getCoupon().getCoupon_url(), OpenType.Native, null, false);
+            AccountManager.openTaobaoUrl(context, goodsResult.getCoupon().getCoupon_url(), OpenType.Native, null, false);
         } else {
-            AccountManager.openSource(goodsResult.getSource_id(), (Activity) context, sourceId);
+            AccountManager.openTaobaoItem(goodsResult.getSource_id(), (Activity) context, sourceId);
         }
 
     }

@@ -27,13 +27,13 @@ final class CouponOpenTask implements Runnable {
         // case, including a null coupon, opens the source, which requires context to be an
         // Activity.
         if (coupon != null && coupon.getCoupon_url_type() == 1) {
-            AccountManager.openUrl(context, dataEntity.getCoupon().getCoupon_url(), OpenType.Native, sourceId, false);
+            AccountManager.openTaobaoUrl(context, dataEntity.getCoupon().getCoupon_url(), OpenType.Native, sourceId, false);
             //—— 足迹
             if (dataEntity.getType() != 6) {
                 ActivityRouter.recordFootMark(context, dataEntity);
             }
         } else {
-            AccountManager.openSource(dataEntity.getSource_id(), (Activity) context, sourceId);
+            AccountManager.openTaobaoItem(dataEntity.getSource_id(), (Activity) context, sourceId);
             //—— 足迹
             if (dataEntity.getType() != 6) {
                 ActivityRouter.recordFootMark(context, dataEntity);

@@ -12,7 +12,7 @@ public class FileSizeUtils {
     public static boolean createDirs(String path) {
         boolean ok = false;
 
-        if (!AppUtils.isEmpty(path)) {
+        if (!CommonUtils.isEmpty(path)) {
             File dirFile = new File(path);
             if (!dirFile.exists()) {
                 try {
@@ -27,7 +27,7 @@ public class FileSizeUtils {
     }
 
     public static boolean exists2(String path) {
-        if (AppUtils.isEmpty(path)) {
+        if (CommonUtils.isEmpty(path)) {
             return false;
         }
         File file = new File(path);

@@ -6,15 +6,15 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageOptionsFactory {
     /**
-     * resId is passed to a, b and c; RGB_565 bitmaps carry no alpha, scaled with
+     * resId is the stub, loading and empty-uri image; RGB_565 bitmaps carry no alpha, scaled with
      * EXACTLY_STRETCHED.
      */
-    public static com.nostra13.universalimageloader.core.c_2 createOptions(int resId) {
-        return new com.nostra13.universalimageloader.core.c_2.a_2().a(resId).b(resId).c(resId)
-                .a(true).b(true).d(true)
-                .a(ImageScaleType.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565).d(true).d(100)
-                .a(new com.nostra13.universalimageloader.core.b.b_2(20))
-                .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions createOptions(int resId) {
+        return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showStubImage(resId).showImageOnLoading(resId).showImageForEmptyUri(resId)
+                .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).delayBeforeLoading(100)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+                .build();
     }
 }

@@ -18,8 +18,8 @@ final class LoginFailureCallback implements NetworkResponseListener {
     }
 
     @Override
-    public boolean onError(int code, String message, NetworkCallback callback) {
-        if (!AppUtils.isEmpty(message)) {
+    public boolean onResponse(int code, String message, NetworkCallback callback) {
+        if (!CommonUtils.isEmpty(message)) {
             GroupLoginHelper.handleLoginResponse(activity, message);
         }
         // True for any non-null message, including an empty one that was not forwarded above.
@@ -27,7 +27,7 @@ final class LoginFailureCallback implements NetworkResponseListener {
     }
 
     @Override
-    public void onFinish(int code, String message, NetworkCallback callback) {
+    public void onError(int code, String message, NetworkCallback callback) {
 
     }
 }

@@ -24,7 +24,7 @@ final class LoginResultCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject jsonObject) {
-        if (AppUtils.isEmpty(jsonObject.toString()))
+        if (CommonUtils.isEmpty(jsonObject.toString()))
             return;
         if (jsonObject.optString("status").equals("success")) {
             UserInfo userInfo = JsonConverter.parseObject(jsonObject.toString(), UserInfo.class);
@@ -39,7 +39,7 @@ final class LoginResultCallback implements JsonCallback {
                         "result").toString());
             }
             activity.finish();
-        } else if (!AppUtils.isEmpty(jsonObject.optString("message"))) {
+        } else if (!CommonUtils.isEmpty(jsonObject.optString("message"))) {
             Toast.makeText(activity, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();

@@ -38,11 +38,11 @@ public class MainMenuHelper implements EntryConstants {
      * success and error listeners.
      */
     public static void fetchMenu(Handler h) {
-        com.android.volley.k volleyQueue = NineApplication.getInstance().getRequestQueue();
-        StringBuffer url = new StringBuffer("http://api.mall.example/api/getMenu").append(RequestParams.buildQuery());
-        String param = AppUtils.getCommonParams();
-        AppUtils.log('i', "XG--->MainMenuHelper,commonParams=" + param);
-        volleyQueue.a(new com.android.volley.toolbox.n(1,
+        com.android.volley.RequestQueue volleyQueue = NineApplication.getInstance().getRequestQueue();
+        StringBuffer url = new StringBuffer("http://api.mall.example/api/getMenu").append(RequestParams.toQueryString());
+        String param = RequestParams.commonParams();
+        CommonUtils.log('i', "XG--->MainMenuHelper,commonParams=" + param);
+        volleyQueue.add(new com.android.volley.toolbox.JsonObjectRequest(1,
                 url.toString(), param, new MenuSuccessListener(h),
                 new MenuErrorListener(h)));
     }

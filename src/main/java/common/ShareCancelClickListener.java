@@ -12,6 +12,6 @@ class ShareCancelClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the helper's current shareDialog field, which each showShareDialog call replaces.
-        shareHelper.shareDialog.c();
+        shareHelper.shareDialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.xg.bjkjby.R;
 
-class ShareFooterClickListener implements com.orhanobut.dialogplus.w {
+class ShareFooterClickListener implements com.orhanobut.dialogplus.OnClickListener {
     final ShareHelper shareHelper;
 
     ShareFooterClickListener(ShareHelper shareHelper) {
@@ -12,10 +12,10 @@ class ShareFooterClickListener implements com.orhanobut.dialogplus.w {
     }
 
     @Override
-    public void a(com.orhanobut.dialogplus.a_2 dialog, View view) {
-        // Only clicks on the footer view itself reach dialog.c().
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
+        // Only clicks on the footer view itself dismiss the dialog.
         if (view.getId() == R.id.footer) {
-            dialog.c();
+            dialog.dismiss();
         }
     }
 }

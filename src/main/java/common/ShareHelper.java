@@ -117,7 +117,7 @@ public class ShareHelper implements EntryViewListener {
     private AuthStorage.AuthInfo authInfo;
     private QQShare qqShare;
     private ShareListener uiListener;
-    com.orhanobut.dialogplus.a_2 shareDialog;
+    com.orhanobut.dialogplus.DialogPlus shareDialog;
     /**
      * Bit 1 is OR'd in by every type-6 QQ share and is never cleared here. Once a type-6 share has
      * run, later type-1 shares send the same flags.
@@ -134,28 +134,28 @@ public class ShareHelper implements EntryViewListener {
         final ConfigInfo.ShareEntity shareEntity = ConfigManager.getShareEntity();
 
 
-        com.orhanobut.dialogplus.z listener = new SharePlatformClickListener(this, isPyq, shareContentEntity, shareEntity,
+        com.orhanobut.dialogplus.OnItemClickListener listener = new SharePlatformClickListener(this, isPyq, shareContentEntity, shareEntity,
                 context, h5Content);
 
-        com.orhanobut.dialogplus.m holder = new com.orhanobut.dialogplus.m(4);
+        com.orhanobut.dialogplus.GridHolder holder = new com.orhanobut.dialogplus.GridHolder(4);
 
 
-        shareDialog = com.orhanobut.dialogplus.a_2.a(context)
-                .b(R.layout.share_header)
-                .a(holder)
-                .a(R.layout.share_footer)
-                .d(R.anim.sheet_show)
-                .e(R.anim.sheet_hide)
-                .a(new ShareActivity.PlatformAdapter(context, shareItems))
-                .c(Gravity.BOTTOM)
-                .a(true)
-                .b(false)
-                .a(listener)
-                .a(new ShareFooterClickListener(this))
-                .a();
+        shareDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                .setHeader(R.layout.share_header)
+                .setContentHolder(holder)
+                .setFooter(R.layout.share_footer)
+                .setInAnimation(R.anim.sheet_show)
+                .setOutAnimation(R.anim.sheet_hide)
+                .setAdapter(new ShareActivity.PlatformAdapter(context, shareItems))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(true)
+                .setExpanded(false)
+                .setOnItemClickListener(listener)
+                .setOnClickListener(new ShareFooterClickListener(this))
+                .create();
 
-        shareDialog.a();
-        final View v = shareDialog.d();
+        shareDialog.show();
+        final View v = shareDialog.getFooterView();
         v.findViewById(R.id.btn_share_cancel).setOnClickListener(new ShareCancelClickListener(this));
 
     }
@@ -180,7 +180,7 @@ public class ShareHelper implements EntryViewListener {
      * @param imgUrl
      * @param articleUrl
      */
-    void shareToQQ(final com.orhanobut.dialogplus.a_2 shareDialog, final Activity context, final String title, final String summary, final String imgUrl, String articleUrl) {
+    void shareToQQ(final com.orhanobut.dialogplus.DialogPlus shareDialog, final Activity context, final String title, final String summary, final String imgUrl, String articleUrl) {
         //先判断是否安装QQ客户端
         boolean isAvilible = CommonUtils.isAppInstalled(context, "com.tencent.mobileqq");
         // When the QQ package is missing, this returns with only a toast, before any SDK object is
@@ -197,10 +197,10 @@ public class ShareHelper implements EntryViewListener {
         bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putInt(QQShare.SHARE_TO_QQ_EXT_INT, 0);
 
-        // When QqShareHelper reports QQ unavailable, shareDialog.c() is called but the share still
+        // When QqShareHelper reports QQ unavailable, the dialog is dismissed but the share still
         // continues.
         if (!QqShareHelper.isQqAvailable(context)) {
-            shareDialog.c();
+            shareDialog.dismiss();
         }
 
         // qqAuth must exist before QQShare is built from its token. tencent must exist before
@@ -291,7 +291,7 @@ public class ShareHelper implements EntryViewListener {
             }
             AuthStorage.load(context, authInfo);
             if (!CommonUtils.isEmpty(authInfo.accessToken)) {
-                qqAuth.setAccessToken(authInfo.accessToken, authInfo.expires);
+                qqAuth.setAccessToken(authInfo.accessToken, authInfo.expiresIn);
                 qqAuth.setOpenId(context, authInfo.openId);
             }
         }

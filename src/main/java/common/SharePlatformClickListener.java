@@ -13,7 +13,7 @@ import javaBean.ShareContentEntity;
 /**
  * Handles a tap in the share dialog. Positions 0 and 1 are WeChat, 2 is QQ or Qzone, and 3 is QQ.
  */
-class SharePlatformClickListener implements com.orhanobut.dialogplus.z {
+class SharePlatformClickListener implements com.orhanobut.dialogplus.OnItemClickListener {
     final ShareHelper shareHelper;
     final boolean sessionMode;
     final ShareContentEntity contentEntity;
@@ -31,7 +31,7 @@ class SharePlatformClickListener implements com.orhanobut.dialogplus.z {
     }
 
     @Override
-    public void a(com.orhanobut.dialogplus.a_2 dialog, Object item, View view, int position) {
+    public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object item, View view, int position) {
 
 
         // sessionMode gives 1 and otherwise 2. This value goes to both WeChat entry points.
@@ -77,9 +77,9 @@ class SharePlatformClickListener implements com.orhanobut.dialogplus.z {
         switch (position) {
             case 0://微信
 
-                int findWxIndex = CommonUtils.findPackageIndex(activity, "com.tencent.mm");
+                int findWxIndex = AppUtils.getPackageVersion(activity, "com.tencent.mm");
                 // A negative index means WeChat was not found. Returning here also skips
-                // dialog.c() at the end.
+                // dialog.dismiss() at the end.
                 if (findWxIndex < 0) {
                     CommonUtils.showToast(activity, activity.getString(R.string.str_share_install_wx_first));
                     return;
@@ -91,7 +91,7 @@ class SharePlatformClickListener implements com.orhanobut.dialogplus.z {
                 break;
             case 1://微信
 
-                int findWxIndex2 = CommonUtils.findPackageIndex(activity, "com.tencent.mm");
+                int findWxIndex2 = AppUtils.getPackageVersion(activity, "com.tencent.mm");
                 if (findWxIndex2 < 0) {
                     CommonUtils.showToast(activity, activity.getString(R.string.str_share_install_wx_first));
                     return;
@@ -121,7 +121,7 @@ class SharePlatformClickListener implements com.orhanobut.dialogplus.z {
 
         }
         // Reached by every position except the early WeChat returns.
-        dialog.c();
+        dialog.dismiss();
     }
 
 

@@ -24,7 +24,7 @@ final class ShareReportCallback implements JsonCallback {
         if (status.equals("success")) {
             NineApplication.setInitialized(false);
             //分享成功后记录分享时间
-            String dateFormat = DateFormatter.formatDate(System.currentTimeMillis());
+            String dateFormat = DateFormatter.format(System.currentTimeMillis());
             String uid = PrefsUtils.get(AppCore.appContext, "userid", "");
             // The stored value is the formatted date followed by the uid, so it ties the share day
             // to the user who shared.

@@ -22,7 +22,7 @@ final class ShopUrlCallback implements JsonCallback{
     @Override
     public void onJsonReceived(JSONObject jsonObject) {
 
-        if (AppUtils.isEmpty(jsonObject.toString()))
+        if (CommonUtils.isEmpty(jsonObject.toString()))
             return;
         if (jsonObject.optString("status").equals("success")) {
             JSONObject obj = jsonObject.optJSONObject("result");
@@ -40,6 +40,6 @@ final class ShopUrlCallback implements JsonCallback{
 
     @Override
     public void onJsonCodeReceived(String msg, int code) {
-        AppUtils.showToast(NineApplication.getInstance(), "网络出现异常,请下拉或者点击页面重新加载数据！");
+        CommonUtils.showToast(NineApplication.getInstance(), "网络出现异常,请下拉或者点击页面重新加载数据！");
     }
 }

@@ -34,7 +34,7 @@ public class StatisticsReporter {
         event_stat.setData(currentTimestamp());
         event_stat.setType(EventId);
 
-        String json = JsonUtils.toJsonFiltered(event_stat);
+        String json = JsonConverter.toJsonFiltered(event_stat);
         event_stat.setUploadData(json);
         event_stat.save();
         //每满20条上传一次事件数
@@ -102,7 +102,7 @@ public class StatisticsReporter {
         navMenuClickStatInfo.setChannel(channel);
         navMenuClickStatInfo.setMenu_id(menuId);
         navMenuClickStatInfo.setSub_menu_id(subMenu_id);
-        String json= JsonUtils.toJsonFiltered(navMenuClickStatInfo);
+        String json= JsonConverter.toJsonFiltered(navMenuClickStatInfo);
 
         navMenuClickStatInfo.setUploadData(json);
         navMenuClickStatInfo.save();
@@ -118,7 +118,7 @@ public class StatisticsReporter {
         tabbarStatInfo.setKey("tabbar_click");
         tabbarStatInfo.setData(currentTimestamp());
         tabbarStatInfo.setTabbar_id(tabId);
-        String json = JsonUtils.toJsonFiltered(tabbarStatInfo);
+        String json = JsonConverter.toJsonFiltered(tabbarStatInfo);
 
         tabbarStatInfo.setUploadData(json);
         tabbarStatInfo.save();
@@ -138,7 +138,7 @@ public class StatisticsReporter {
         detailStatInfo.setKey("goods_exposure");
         detailStatInfo.setData(currentTimestamp());
 
-        String json= JsonUtils.toJsonFiltered(detailStatInfo);
+        String json= JsonConverter.toJsonFiltered(detailStatInfo);
         detailStatInfo.setUploadData(json);
         detailStatInfo.save();
         uploadIfEnough();
@@ -185,7 +185,7 @@ public class StatisticsReporter {
 
     private static void appendStatJson(StatInfo stat, org.json.JSONArray out) {
         try {
-            String content = JsonUtils.toJsonFiltered(stat);
+            String content = JsonConverter.toJsonFiltered(stat);
             JSONObject jsonObject = new JSONObject(content);
             out.put(jsonObject);
         } catch (JSONException e) {
@@ -207,7 +207,7 @@ public class StatisticsReporter {
         List<StatInfo> infos = DataSupport.findAll(StatInfo.class);
         if (infos == null)
             return;
-        String content = JsonUtils.toUploadJson(infos);
+        String content = JsonConverter.toUploadJson(infos);
         CommonUtils.log('e', "StatisticsUtil -- checkUploadStatisticsInfo; count =" + infos.size());
         uploadStats(content, true);
     }
@@ -223,7 +223,7 @@ public class StatisticsReporter {
         if (count >= 20) {
             if (infos == null)
                 return;
-            String content = JsonUtils.toUploadJson(infos);
+            String content = JsonConverter.toUploadJson(infos);
             CommonUtils.log('i',"StatisticsUtils -- "+content);
             uploadStats(content, true);
         }

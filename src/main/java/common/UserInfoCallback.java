@@ -26,7 +26,7 @@ final class UserInfoCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject jsonObject) {
-        if (AppUtils.isEmpty(jsonObject.toString()))
+        if (CommonUtils.isEmpty(jsonObject.toString()))
             return;
 
         if (jsonObject.optString("status").equals("success")) {
@@ -34,13 +34,13 @@ final class UserInfoCallback implements JsonCallback {
 
             // Each field is written only when non-empty, so a blank value never replaces one
             // already stored.
-            if (!AppUtils.isEmpty(bean.getResult().getId())) {
+            if (!CommonUtils.isEmpty(bean.getResult().getId())) {
                 PrefsUtils.put(context, "userid", bean.getResult().getId());
             }
-            if (!AppUtils.isEmpty(bean.getResult().getMobile())) {
+            if (!CommonUtils.isEmpty(bean.getResult().getMobile())) {
                 PrefsUtils.put(context, "user_mobile", bean.getResult().getMobile());
             }
-            if (!AppUtils.isEmpty(bean.getResult().getPoints())) {
+            if (!CommonUtils.isEmpty(bean.getResult().getPoints())) {
                 PrefsUtils.put(context, "user_points", bean.getResult().getPoints());
             }
             //用户信息
@@ -57,6 +57,6 @@ final class UserInfoCallback implements JsonCallback {
 
     @Override
     public void onJsonCodeReceived(String msg, int code) {
-        AppUtils.showToast(NineApplication.getInstance(), msg);
+        CommonUtils.showToast(NineApplication.getInstance(), msg);
     }
 }

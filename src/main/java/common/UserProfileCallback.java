@@ -36,7 +36,7 @@ final class UserProfileCallback implements JsonCallback {
             PrefsUtils.put(AppCore.appContext, "age", userInfo.getResult().getAge());
             PrefsUtils.put(AppCore.appContext, "userid", userInfo.getResult().getId());
             PrefsUtils.put(AppCore.appContext, "hobby", userInfo.getResult().getHobby());
-            if (!AppUtils.isEmpty(userInfo.getResult().getBc_pid()))
+            if (!CommonUtils.isEmpty(userInfo.getResult().getBc_pid()))
                 PrefsUtils.put(AppCore.appContext, "pid_baichuan", userInfo.getResult().getBc_pid());
             UserInfo.SubwayBeanInfo subway = userInfo.getResult().getSubway();
             // With no subway block in the response, the stored subway settings stay as they were.
@@ -56,6 +56,6 @@ final class UserProfileCallback implements JsonCallback {
 
     @Override
     public void onJsonCodeReceived(String msg, int code) {
-        AppUtils.showToast(NineApplication.getInstance(), msg);
+        CommonUtils.showToast(NineApplication.getInstance(), msg);
     }
 }

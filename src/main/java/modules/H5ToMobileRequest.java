@@ -11,9 +11,9 @@ import cn.xiaoneng.uiapi.Ntalker;
 
 import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.open.utils.ThreadManager;
 import com.umeng.analytics.AnalyticsConfig;
 
@@ -21,7 +21,7 @@ import common.ActivityRouter;
 import common.AccountManager;
 import common.CommonUtils;
 import common.DeviceInfoUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 
 import entryView.EntryConstants;
@@ -181,14 +181,14 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 		if (jsonObject != null) {
 			try {
 				goods.pid = Integer.parseInt(jsonObject.optString("pid"));
-				goods.title = CommonUtils.decodeText(jsonObject.optString("title"));
+				goods.title = CommonUtils.decodeUrl(jsonObject.optString("title"));
 				goods.originalPrice = jsonObject.optString("original_price");
 				goods.price = jsonObject.optString("price");
-				goods.buyCount = CommonUtils.decodeText(jsonObject.optString("buy_num"));
+				goods.buyCount = CommonUtils.decodeUrl(jsonObject.optString("buy_num"));
 
 				goods.webUrl = jsonObject.optString("url");
 				goods.jsStr = jsonObject.optString("html");
-				goods.content = CommonUtils.decodeText(jsonObject.optString("editer"));
+				goods.content = CommonUtils.decodeUrl(jsonObject.optString("editer"));
 				String bigImg = jsonObject.optString("img");
 				goods.bigImgUrl = jsonObject.optString("");
 				if (CommonUtils.isEmpty(goods.bigImgUrl)) {
@@ -201,7 +201,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 				goods.cateId = jsonObject.optInt("pcat_id");
 				goods.sources = jsonObject.optInt("");
 				goods.fromSource = jsonObject.optString("source");
-				goods.discount = CommonUtils.decodeText(jsonObject.optString("discount"));
+				goods.discount = CommonUtils.decodeUrl(jsonObject.optString("discount"));
 				goods.isBaoyou = jsonObject.optInt("");
 				goods.is_photograph = jsonObject.optInt("is_photograph");
 
@@ -235,7 +235,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 					JSONObject oj = jsonObject.optJSONObject("result");
 					if(oj != null){
 						goods.adId = oj.optInt("");
-						goods.adTitle = CommonUtils.decodeText(oj.optString("title"));
+						goods.adTitle = CommonUtils.decodeUrl(oj.optString("title"));
 						goods.adUrl = oj.optString("imgUrl");
 						goods.linkType = oj.optInt("linkType");
 						goods.linkUrl = oj.optString("linkUrl");
@@ -271,8 +271,8 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 				} else if (goods.gtype == 3) {
 					ActivityRouter.openSpecialList(mContext,String.valueOf(goods.adId),goods.adTitle,null,null,null);
 					Intent in = new Intent(AppCore.appContext, SpecialListActivity.class);
-					in.putExtra("KEY_ID", goods.adId);
-					in.putExtra("KEY_TITLE", goods.adTitle);
+					in.putExtra("id", String.valueOf(goods.adId));
+					in.putExtra("title", goods.adTitle);
 					in.putExtra("KEY_IMG_URL", goods.adUrl);
 					mContext.startActivity(in);
 				} else if (goods.gtype == 6) {
@@ -293,7 +293,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 		if (!CommonUtils.isEmpty(param)) {
 			try {
 				jsonObject = new JSONObject(param);
-				DataEntity item = JsonUtils.parseObject(param, DataEntity.class);
+				DataEntity item = JsonConverter.parseObject(param, DataEntity.class);
 				Intent ation = new Intent("action_h5_requset_ation");
 				ation.putExtra("iteminfo", item);
 				ation.putExtra("method", "");
@@ -351,7 +351,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 			CommonUtils.log('i', "XG--->activityGoods,params=" + param);
 			try {
 				jsonObject = new JSONObject(param);
-				DataEntity entity = JsonUtils.parseObject(param,DataEntity.class);
+				DataEntity entity = JsonConverter.parseObject(param,DataEntity.class);
 				ActivityRouter.openEntity((Activity)mContext,entity,null,entity.get_pid());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -372,7 +372,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 			} else {
 				openType = OpenType.Auto;
 			}// 因为使用的是百川的sdk所以使用的页面展示也是百川的。
-			AccountManager.openTaobao(mContext,taoBaoUrl,openType,type,true);
+			AccountManager.openTaobaoUrl(mContext,taoBaoUrl,openType,type,true);
 		}
 	}
 
@@ -628,7 +628,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 				String orderString = jsonObject.optString("order_str");
 
 				
-				PayBean payBean = (PayBean) JsonUtils.parseObject(
+				PayBean payBean = (PayBean) JsonConverter.parseObject(
 						jsonObject.toString(), PayBean.class);
 				String orderId = (String) payBean.getOrder_id_list().get(0);
 				((NineApplication) (AppCore.appContext

@@ -173,7 +173,7 @@ class DownloadHandler extends Handler {
                     service.showUpdateNotification();
                 } else if (service.userCheckNewVer) {
                     service.userCheckNewVer = false;
-                    CommonUtils.showMessage(service, service.getString(R.string.str_in_lastest_version));
+                    CommonUtils.showToast(service, service.getString(R.string.str_in_lastest_version));
                 }
                 break;
             default:

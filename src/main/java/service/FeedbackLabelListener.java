@@ -10,7 +10,7 @@ import network.UrlBuilder;
 
 import org.json.JSONObject;
 
-import parser.ParsedResponse;
+import result.ParsedResponse;
 
 class FeedbackLabelListener implements Response.Listener<JSONObject> {
     final XgService service;
@@ -24,7 +24,7 @@ class FeedbackLabelListener implements Response.Listener<JSONObject> {
         ParsedResponse vo = UrlBuilder.parseFeedbackLabels(response.toString());
         if (vo != null && vo.data != null) {
             FeedbackLableInfo info = (FeedbackLableInfo) vo.data;
-            int localNum = CommonUtils.getFeedbackLabels(service).size();// 本地缓存
+            int localNum = CommonUtils.getFeedbackTags(service).size();// 本地缓存
             int remoteNum = info.getFeedbackLables().size();//最新
             // The labels are saved again only if the local list is empty or its size differs. For
             // example, 5 local and 5 remote labels with new contents keep the old ones.

@@ -2,7 +2,7 @@ package service;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.HotSearchBean;
 
@@ -31,7 +31,7 @@ class HotSearchCallback implements JsonCallback {
             if(jsonObject == null){
                 return;
             }
-            XgService.hotSearchList = JsonUtils.parseObjectList(respData, HotSearchBean.class);
+            XgService.hotSearchList = JsonConverter.parseObjectList(respData, HotSearchBean.class);
         }
 
     }

@@ -12,7 +12,7 @@ import network.UrlBuilder;
 
 import org.json.JSONObject;
 
-import parser.ParsedResponse;
+import result.ParsedResponse;
 
 class MenuConfigListener implements Response.Listener<JSONObject> {
 

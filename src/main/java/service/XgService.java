@@ -23,7 +23,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
-import common.StringUtil;
+import common.CommonUtils2;
 
 import cache.ConfigManager;
 import cache.ChildMenuStore;
@@ -285,8 +285,8 @@ public class XgService extends Service implements NetworkErrorListener {
 					CommonUtils.log('i', "dev - Xgservice");
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
 							.setSmallIcon(R.drawable.notification_icon)
-							.setContentTitle(StringUtil.normalize(lpe.getTitle()))
-							.setContentText(StringUtil.normalize(lpe.getContent()));
+							.setContentTitle(CommonUtils2.decodeUrl(lpe.getTitle()))
+							.setContentText(CommonUtils2.decodeUrl(lpe.getContent()));
 					Intent resultIntent = new Intent(this, MainActivity.class);
 
 					TaskStackBuilder stackBuilder = TaskStackBuilder
@@ -318,7 +318,7 @@ public class XgService extends Service implements NetworkErrorListener {
 				calculateCacheSize();
 			} else if (notification != null) {
 				if (notification
-						.equals("push_label_del")) {
+						.equals("auto_push_del")) {
 					AnalyticsTracker.trackEvent(getBaseContext(),
 							"ed_auto_push_clear");
 				}
@@ -413,27 +413,27 @@ public class XgService extends Service implements NetworkErrorListener {
 	 */
 	private void saveConfig() {
 		ShareSettings settings = ShareSettingsStore.settings;
-		settings.isCallTaobaoClient = checkVer.isCallTaobaoClient;
-		settings.isOrgUrlCallTC = checkVer.isOrgUrlCallTC;
-		settings.isChgHttpToTaobao = checkVer.isChgHttpToTaobao;
-		settings.shareQQTitle = checkVer.shareQQTitle;
-		settings.shareQQContent = checkVer.shareQQContent;
-		settings.shareQQComment = checkVer.shareQQComment;
-		settings.shareWeiboContent = checkVer.shareWeiboContent;
-		settings.shareWxTitle = checkVer.shareWxTitle;
-		settings.shareWxContent = checkVer.shareWxContent;
+		settings.shareType = checkVer.isCallTaobaoClient;
+		settings.shareEnabled = checkVer.isOrgUrlCallTC;
+		settings.usePicture = checkVer.isChgHttpToTaobao;
+		settings.goodsTitle = checkVer.shareQQTitle;
+		settings.goodsEditor = checkVer.shareQQContent;
+		settings.goodsText = checkVer.shareQQComment;
+		settings.goodsAltText = checkVer.shareWeiboContent;
+		settings.secondTitle = checkVer.shareWxTitle;
+		settings.secondEditor = checkVer.shareWxContent;
 
-		settings.shareAppUiTitle = checkVer.shareAppUiTitle;
-		settings.shareAppUiContent = checkVer.shareAppUiContent;
-		settings.shareAppQQTitle = checkVer.shareAppQQTitle;
-		settings.shareAppQQContent = checkVer.shareAppQQContent;
-		settings.shareAppQQComment = checkVer.shareAppQQComment;
-		settings.shareAppWeiboContent = checkVer.shareAppWeiboContent;
-		settings.shareAppWxTitle = checkVer.shareAppWxTitle;
-		settings.shareAppWxContent = checkVer.shareAppWxContent;
-		settings.shareAppIcoImgUrl = checkVer.shareAppIcoImgUrl;
-		settings.shareAppClickTotal = checkVer.shareAppClickTotal;
-		settings.shareAppTime = checkVer.shareAppTime;
+		settings.appTitle = checkVer.shareAppUiTitle;
+		settings.appMessage = checkVer.shareAppUiContent;
+		settings.appShortTitle = checkVer.shareAppQQTitle;
+		settings.appText = checkVer.shareAppQQContent;
+		settings.appSlogan = checkVer.shareAppQQComment;
+		settings.appLongText = checkVer.shareAppWeiboContent;
+		settings.appAltText = checkVer.shareAppWxTitle;
+		settings.appDescription = checkVer.shareAppWxContent;
+		settings.appIconUrl = checkVer.shareAppIcoImgUrl;
+		settings.dailyLimit = checkVer.shareAppClickTotal;
+		settings.linkMode = checkVer.shareAppTime;
 
 		ShareSettingsStore.saveSettings(this);
 
@@ -478,7 +478,7 @@ public class XgService extends Service implements NetworkErrorListener {
 
 
 
-		LoadingDialog.saveSetting(this);
+		LoadingDialog.save(this);
 
 		// Push settings are replaced only when the server sends a positive push interval, so zero
 		// keeps the stored ones.
@@ -538,7 +538,7 @@ public class XgService extends Service implements NetworkErrorListener {
 			// chkUpdateDays may have just been updated by saveConfig, since settings and
 			// LoadingDialog.config are the same object.
 			if (settings.chkUpdateDays > 0) {
-				settings.chkUpdateTime = CommonUtils
+				settings.checkUpdateTime = CommonUtils
 						.calcTime(
 								1, 0, 0, 0, 0);
 				dataSaved = true;
@@ -562,7 +562,7 @@ public class XgService extends Service implements NetworkErrorListener {
 			CommonUtils.log('i', "XG--->XgService,isNeedSava="
 					+ dataSaved);
 			if (dataSaved) {
-				LoadingDialog.saveSetting(this);
+				LoadingDialog.save(this);
 			}
 		} while (false);
 
@@ -638,7 +638,7 @@ public class XgService extends Service implements NetworkErrorListener {
 			return;
 		}
 		FeedbackLableInfo lableInfo = rqResult.data;
-		int oldSize = CommonUtils.getFeedbackLabels(this).size();
+		int oldSize = CommonUtils.getFeedbackTags(this).size();
 		int newSize = lableInfo.getFeedbackLables().size();
 		// Labels are saved when none are stored or the count differs; for example 5 stored and 5
 		// received keeps the old list even if the names differ.

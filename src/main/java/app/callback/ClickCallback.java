@@ -1,16 +1,16 @@
 package app.callback;
 
 /**
- * Order and form events, each passing the selected or entered string.
+ * Income figures pushed to the host screen, each as the server's string.
  */
 public interface ClickCallback {
 
-    void onOrderSelected(String orderId);
+    void onBalance(String balance);
 
-    void onOrderRemoved(String orderId);
+    void onGetMoney(String income);
 
-    void onTypeSelected(String type);
+    void onGetAllMoney(String amount);
 
-    void onRemarksEntered(String remarks);
+    void onMinAmount(String minAmount);
 
 }

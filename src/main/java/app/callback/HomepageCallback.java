@@ -14,7 +14,7 @@ public interface HomepageCallback {
 
     void onRetry();
 
-    void onStart();
+    void onPushStart();
 
-    void onEnd();
+    void onStop2();
 }

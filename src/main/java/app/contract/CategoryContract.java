@@ -10,7 +10,7 @@ import javaBean.CategoryMenuBean;
  */
 public interface CategoryContract {
 
-    interface CategoryView extends BaseView<CategoryPresenter> {
+    interface CategoryView extends BaseView<Presenter> {
 
         void showError(String message);
 
@@ -25,7 +25,7 @@ public interface CategoryContract {
 
     }
 
-    interface CategoryPresenter extends BasePresenter {
+    interface Presenter extends BasePresenter {
 
     }
 

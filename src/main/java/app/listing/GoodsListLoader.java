@@ -2,12 +2,13 @@ package app.listing;
 
 import android.app.Activity;
 
+import app.presenter.BasePresenter2;
 import app.callback.GoodsCallback;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.n;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import common.CommonUtils;
 import common.MainMenuHelper;
@@ -50,7 +51,7 @@ public class GoodsListLoader extends BasePresenter2 {
 
         if (!CommonUtils.isEmpty(cachedString)) {
             // 缓存是否过期
-            String updateTime = MainMenuHelper.getUpdateTime(activity, menu_id);
+            long updateTime = MainMenuHelper.getUpdateTime(activity, menu_id);
             // An expired cache only ends the load; stale goods are never delivered.
             if (CommonUtils.isExpired(updateTime)) {
                 callback.onLoadEnd();
@@ -82,7 +83,7 @@ public class GoodsListLoader extends BasePresenter2 {
         request.append("http://app.example/mall-v2/index.php?/goods/goods_list");
         request.append(RequestParams.toQueryString());
 
-        n request0 = new n(Request.Method.POST, request.toString(), UrlBuilder
+        JsonObjectRequest request0 = new JsonObjectRequest(Request.Method.POST, request.toString(), UrlBuilder
                 .buildParams(mainMenuDetail), new GoodsListResponseListener(this), new GoodsListErrorListener(this));
         // Timeout is 7000 ms with one retry. With multiplier 1 the retry timeout becomes 7000 +
         // 7000 × 1 = 14000 ms.

@@ -2,7 +2,7 @@ package app.listing;
 
 import com.android.volley.Response;
 
-import model.ParsedResponse;
+import result.ParsedResponse;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ class GroupListErrorListener implements NetworkResponseListener {
     }
 
     @Override
-    public boolean onResponseError(int requestCode, String errorString, NetworkCallback networkCallback) {
+    public boolean onResponse(int requestCode, String errorString, NetworkCallback networkCallback) {
 
         // Non-empty error bodies are parsed as a login result, but only while the activity is
         // alive.
@@ -36,7 +36,7 @@ class GroupListErrorListener implements NetworkResponseListener {
     }
 
     @Override
-    public void onNetworkError(int requestCode, String error, NetworkCallback networkCallback) {
+    public void onError(int requestCode, String error, NetworkCallback networkCallback) {
 
         // A network failure reports onGroupSelected(null) unless the activity is detached or
         // finishing.

@@ -2,11 +2,12 @@ package app.listing;
 
 import android.app.Activity;
 
+import app.presenter.BasePresenter2;
 import app.callback.GroupCallback;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.n;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
@@ -45,18 +46,18 @@ public class GroupListLoader  extends BasePresenter2 {
 
         // activity must be non-null here, because it is dereferenced with no detach check. A
         // network state of 0 shows the net_error toast and sends nothing.
-        if (CommonUtils.getNetworkState(activity) == 0) {
+        if (CommonUtils.getNetworkType(activity) == 0) {
             CommonUtils.showToast(activity,activity.getResources().getText(R.string.net_error).toString());
             return;
         }
 
 
-        String params = CommonUtils.encodeParams(userId);
+        String params = CommonUtils.buildParams(userId);
         CommonUtils.log('i', "XG--->Group Login Personal params="+params);
         // The activity is cast to NetworkCallback, so an activity that does not implement it
         // throws ClassCastException. The request code is 29.
         ApiRequest entity = new ApiRequest(29, "http://api.mall.example/regiment/spellCode?", params, (NetworkCallback)activity);
-        // Error bodies from this request come back through GroupListErrorListener into
+        // Replies to this request come back through GroupListErrorListener into
         // parseLoginResult.
         AppCore.sendRequest(entity, new GroupListErrorListener(this));
     }
@@ -135,10 +136,10 @@ public class GroupListLoader  extends BasePresenter2 {
 
         // Built from common params, menu_id and page only; user_id is not included. This string is
         // the request's params argument.
-        String param_cachekey = CommonUtils.getCommonParams() + "&menu_id="+menu_id;
+        String param_cachekey = RequestParams.commonParams() + "&menu_id="+menu_id;
         param_cachekey += ("&page="+page);
 
-        n request0 = new n(Request.Method.POST, request.toString(), param_cachekey,
+        JsonObjectRequest request0 = new JsonObjectRequest(Request.Method.POST, request.toString(), param_cachekey,
                 new GroupListResponseListener(this, info, pintuanlist), new GroupListVolleyErrorListener(this));
         requestQueue.add(request0);
 

@@ -2,11 +2,12 @@ package app.listing;
 
 import android.app.Activity;
 
+import app.presenter.BasePresenter2;
 import app.callback.ShopCallback;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.n;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import common.CommonUtils;
 import common.MainMenuHelper;
@@ -54,7 +55,7 @@ public class ShopListLoader extends BasePresenter2 {
 
         if (!CommonUtils.isEmpty(cachedString)) {
             // 缓存是否过期
-            String updateTime = MainMenuHelper.getUpdateTime(activity, menu_id);
+            long updateTime = MainMenuHelper.getUpdateTime(activity, menu_id);
             // An expired cache ends the load without delivering the cached shops.
             if (CommonUtils.isExpired(updateTime)) {
 
@@ -84,7 +85,7 @@ public class ShopListLoader extends BasePresenter2 {
         request.append("http://app.example/mall-v2/index.php?/goods/goods_list");
         request.append(RequestParams.toQueryString());
 
-        n request0 = new n(Request.Method.POST, request.toString(), UrlBuilder
+        JsonObjectRequest request0 = new JsonObjectRequest(Request.Method.POST, request.toString(), UrlBuilder
                 .buildParams(mainMenuDetail), new ShopListResponseListener(this), new ShopListErrorListener(this));
         // No retry policy is set here, so Volley's default applies, unlike the goods request.
         requestQueue.add(request0);

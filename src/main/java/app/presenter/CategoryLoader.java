@@ -10,19 +10,19 @@ import common.SmsCodeCountDownTimer;
  * It holds one listener, and setListener replaces it for all callers.
  */
 public class CategoryLoader {
-    CouponNavigator listener;
+    SendCodeCallback listener;
 
-    public interface CouponNavigator {
-        void onError(int code, String msg);
+    public interface SendCodeCallback {
+        void onSendCodeFailed(int code, String msg);
 
-        void onSuccess(JSONObject response);
+        void onSendCodeResponse(JSONObject response);
     }
 
     private static class SingletonHolder {
         static CategoryLoader instance = new CategoryLoader();
     }
 
-    public void setListener(CouponNavigator listener) {
+    public void setCallback(SendCodeCallback listener) {
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ public class CategoryLoader {
      * Sends a code to mobile. The listener must be set before the reply arrives, because the
      * callback calls it directly.
      */
-    public void loadItems(String mobile, SmsCodeCountDownTimer timer) {
+    public void sendCode(String mobile, SmsCodeCountDownTimer timer) {
         ApiClient.sendCode(mobile, new SmsCodeCallback(this, timer));
     }
 }

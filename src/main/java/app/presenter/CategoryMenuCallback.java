@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class CategoryMenuCallback implements JsonCallback {
     final CategoryPresenter presenter;
@@ -23,7 +23,7 @@ class CategoryMenuCallback implements JsonCallback {
             // The result object is re-serialised and parsed into CategoryMenuBean. The menu is
             // shown only when parsing yields a bean.
             if (!CommonUtils.isEmpty(content)) {
-                CategoryMenuBean menuBean = JsonUtils.parseObject(content, CategoryMenuBean.class);
+                CategoryMenuBean menuBean = JsonConverter.parseObject(content, CategoryMenuBean.class);
                 if (menuBean != null) {
                     this.presenter.view.showMenu(menuBean);
                 }

@@ -29,11 +29,11 @@ public class ChannelPresenter extends BasePresenter2 implements GoodsCallback {
         this.loader = new GoodsListLoader(activity, this);
     }
 
-    public void loadGoods() {
+    public void loadData() {
         ((GoodsListLoader) this.loader).loadGoods(this.menuId);
     }
 
-    public void requestGoods() {
+    public void refresh() {
         ((GoodsListLoader) this.loader).requestGoodsList(this.menuDetail);
     }
 

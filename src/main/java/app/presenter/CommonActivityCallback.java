@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import manage.NineApplication;
 
 class CommonActivityCallback implements JsonCallback {
@@ -23,7 +23,7 @@ class CommonActivityCallback implements JsonCallback {
             // taken then too.
             String content = response.optString("result");
             if (content != null) {
-                ActivityInfo info = JsonUtils.parseObject(content, ActivityInfo.class);
+                ActivityInfo info = JsonConverter.parseObject(content, ActivityInfo.class);
                 this.presenter.view.showActivity(info);
             }
         }

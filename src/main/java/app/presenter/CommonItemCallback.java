@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import manage.AppCore;
 
@@ -35,7 +35,7 @@ class CommonItemCallback implements JsonCallback {
         if (this.presenter.view != null) {
             String content = response.optString("result");
             if (content != null) {
-                ItemInfo info = JsonUtils.parseObject(content, ItemInfo.class);
+                ItemInfo info = JsonConverter.parseObject(content, ItemInfo.class);
                 // Only a non-empty page 1 is cached. Empty or later pages are shown but not
                 // stored, so an empty reply never overwrites a cached one.
                 if (!(this.page != 1 || info == null || info.getData() == null || info.getData().size() <= 0)) {

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import manage.AppCore;
 
 /**
- * Handles loadOtherChannel requests, which never use a price filter.
+ * Handles loadList requests, which never use a price filter.
  */
 class CommonOtherChannelCallback implements JsonCallback {
     final int childId;
@@ -30,7 +30,7 @@ class CommonOtherChannelCallback implements JsonCallback {
         if (this.presenter.view != null) {
             String content = response.optString("result");
             if (content != null) {
-                ItemInfo info = JsonUtils.parseObject(content, ItemInfo.class);
+                ItemInfo info = JsonConverter.parseObject(content, ItemInfo.class);
                 // Only a non-empty first page is cached, under childId plus "cache", the key
                 // checkCache reads without prices.
                 if (this.page == 1 && info != null && info.getData() != null && info.getData().size() > 0) {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import api.ApiClient;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.MainMenuHelper;
 import common.PrefsUtils;
 import javaBean.HomepageMenuBean;
@@ -38,7 +38,7 @@ public class CommonPresenter implements ActivityContract.ActivityPresenter {
         }
     }
 
-    public void requestContent(int page, boolean hasCache, int childId, String minPrice, String maxPrice) {
+    public void loadFilteredList(int page, boolean hasCache, int childId, String minPrice, String maxPrice) {
         // hasCache false fetches only the activity info. When true, the cache is tried first and
         // the network is used on a miss.
         if (!hasCache) {
@@ -49,11 +49,11 @@ public class CommonPresenter implements ActivityContract.ActivityPresenter {
             return;
         }
         if (hasCache) {
-            loadContent(page, childId, minPrice, maxPrice);
+            loadItems(page, childId, minPrice, maxPrice);
         }
     }
 
-    public void loadContent(int page, int childId, String minPrice, String maxPrice) {
+    public void loadItems(int page, int childId, String minPrice, String maxPrice) {
         ApiClient.getGoodsList(String.valueOf(childId), null, String.valueOf(page), minPrice, maxPrice, new CommonItemCallback(this, childId, page, minPrice, maxPrice));
     }
 
@@ -83,7 +83,7 @@ public class CommonPresenter implements ActivityContract.ActivityPresenter {
             long mUpdatetime = MainMenuHelper.getUpdateTime(AppCore.appContext, String.valueOf(childId));
             // cached content is used for at most ten minutes
             if (!CommonUtils.isEmpty(content) && System.currentTimeMillis() - mUpdatetime < 600000) {
-                ItemInfo items = JsonUtils.parseObject(content, ItemInfo.class);
+                ItemInfo items = JsonConverter.parseObject(content, ItemInfo.class);
                 // showLoading runs even if the cached text fails to parse.
                 this.view.showLoading();
                 if (items != null) {
@@ -95,7 +95,7 @@ public class CommonPresenter implements ActivityContract.ActivityPresenter {
         return checked;
     }
 
-    public void loadOtherChannel(int page, int childId, boolean isRefresh) {
+    public void loadList(int page, int childId, boolean isRefresh) {
         // checkCache is evaluated first, so cached items may already be shown before isRefresh
         // forces a network request.
         if (!checkCache(childId, null, null, page) || isRefresh) {

@@ -31,11 +31,11 @@ public class CouponPresenter extends BasePresenter2 implements ShopCallback {
         this.loader = new ShopListLoader(context, this);
     }
 
-    public void loadShops() {
+    public void loadData() {
         ((ShopListLoader) this.loader).loadShops(this.menuId);
     }
 
-    public void requestShops() {
+    public void refresh() {
         ((ShopListLoader) this.loader).requestShopList(this.menuDetail);
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import manage.AppCore;
 
@@ -35,7 +35,7 @@ class CouponsItemCallback implements JsonCallback {
         if (this.presenter.view != null) {
             String content = response.optString("result");
             if (content != null) {
-                ItemInfo items = JsonUtils.parseObject(content, ItemInfo.class);
+                ItemInfo items = JsonConverter.parseObject(content, ItemInfo.class);
                 // Only a non-empty page 1 is cached. Empty or later pages are shown but not
                 // stored.
                 if (this.page == 1 && items != null && items.getData() != null && items.getData().size() > 0) {

@@ -30,17 +30,17 @@ public class CouponsPresenter implements ActivityContract.ActivityPresenter {
      * Unlike CommonPresenter, no cache is checked. hasCache true always requests items from the
      * network, and false requests the activity info.
      */
-    public void requestData(int page, boolean hasCache, int categoryId, String minPrice, String maxPrice) {
+    public void loadData(int page, boolean hasCache, int categoryId, String minPrice, String maxPrice) {
         if (!hasCache) {
             ApiClient.getActivity(this.activityId, this.type, new CouponsActivityCallback(this));
         }
         if (hasCache) {
-            // The stored type is used here. Direct calls to loadItems may pass another type.
-            loadItems(page, this.type, categoryId, minPrice, maxPrice);
+            // The stored type is used here. Direct calls to loadItemsWithResult may pass another type.
+            loadItemsWithResult(page, this.type, categoryId, minPrice, maxPrice);
         }
     }
 
-    public void loadItems(int page, String type, int categoryId, String minPrice, String maxPrice) {
+    public void loadItemsWithResult(int page, String type, int categoryId, String minPrice, String maxPrice) {
         ApiClient.getGoodsList(String.valueOf(categoryId), type, String.valueOf(page), minPrice, maxPrice, new CouponsItemCallback(this, categoryId, page, minPrice, maxPrice));
     }
 }

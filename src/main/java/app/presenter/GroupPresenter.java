@@ -32,7 +32,7 @@ public class GroupPresenter extends BasePresenter2 implements GroupCallback {
         this.loader = new GroupListLoader(context, this);
     }
 
-    public void loadGroups(boolean isMainMenu, int sort, String price) {
+    public void loadPage(boolean isMainMenu, int sort, String price) {
         // isMainMenu must match the constructor used. true reads menuBean and false reads
         // groupMenu, and the unused one is null.
         if (isMainMenu) {
@@ -42,7 +42,7 @@ public class GroupPresenter extends BasePresenter2 implements GroupCallback {
         }
     }
 
-    public void login(String authCode) {
+    public void searchCode(String authCode) {
         ((GroupListLoader) this.loader).requestLogin(authCode);
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class HomepageMenusCallback implements JsonCallback {
     final NavigationPresenter presenter;
@@ -28,7 +28,7 @@ class HomepageMenusCallback implements JsonCallback {
                 this.presenter.view.showError("empty");
             }
             // The list is untyped. Its elements come from parsing as HomepageMenuBean.
-            List menuBeanList = JsonUtils.parseObjectList(content, HomepageMenuBean.class);
+            List menuBeanList = JsonConverter.parseObjectList(content, HomepageMenuBean.class);
             if (menuBeanList != null) {
                 this.presenter.view.showMenus(menuBeanList);
             }

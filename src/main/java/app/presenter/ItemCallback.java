@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.ItemInfo;
 
@@ -28,7 +28,7 @@ class ItemCallback implements JsonCallback {
             // On org.json, optString gives an empty string rather than null when "result" is
             // absent.
             String payload = result.optString("result");
-            ItemInfo item = JsonUtils.parseObject(payload, ItemInfo.class);
+            ItemInfo item = JsonConverter.parseObject(payload, ItemInfo.class);
             presenter.view.showItem(item,itemId);
         }
     }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.ItemInfo;
 
@@ -24,7 +24,7 @@ class MenuCallback implements JsonCallback {
         if (presenter.view != null) {
             String payload = result.optString("result");
             if (payload != null) {
-                ItemInfo item = JsonUtils.parseObject(payload, ItemInfo.class);
+                ItemInfo item = JsonConverter.parseObject(payload, ItemInfo.class);
                 presenter.view.showItem(item);
             } else {
                 // The error is shown with a null message.

@@ -20,7 +20,7 @@ public class NavigationPresenter implements HomepageContract.HomepagePresenter {
     public void start() {
     }
 
-    public void loadNavigation(String type) {
+    public void loadMenus(String type) {
         CommonUtils.log('i', "检查---导航接口请求了");
         // type is passed to the navigation endpoint unchanged.
         ApiClient.getNavigation(type, new HomepageMenusCallback(this));

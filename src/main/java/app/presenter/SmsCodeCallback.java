@@ -20,13 +20,13 @@ class SmsCodeCallback implements JsonCallback {
         // The countdown restarts on every successful reply, before the listener is told.
         this.timer.resetAndStart();
         if (!CommonUtils.isEmpty(response.toString())) {
-            this.loader.listener.onSuccess(response);
+            this.loader.listener.onSendCodeResponse(response);
         }
     }
 
     @Override
     public void onJsonCodeReceived(String msg, int errorNo) {
         // Errors go straight to the listener and do not restart the timer.
-        this.loader.listener.onError(errorNo, msg);
+        this.loader.listener.onSendCodeFailed(errorNo, msg);
     }
 }

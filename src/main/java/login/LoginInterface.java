@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Marks the screens and helpers that take part in the Taobao sign-in.
+ */
+public interface LoginInterface {
+}

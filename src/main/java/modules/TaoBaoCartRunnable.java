@@ -1,0 +1,25 @@
+package modules;
+
+import android.app.Activity;
+
+import com.alibaba.baichuan.android.trade.model.OpenType;
+
+import common.AccountManager;
+import common.PrefsUtils;
+
+/**
+ * Opens the Taobao cart the page asked for.
+ */
+class TaoBaoCartRunnable implements Runnable {
+    final H5ToMobileRequest request;
+
+    TaoBaoCartRunnable(H5ToMobileRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        OpenType openType = PrefsUtils.getBoolean(request.mContext, "ispercenter_calltaobaoclient", false) ? OpenType.Native : OpenType.Auto;
+        AccountManager.openMyCart((Activity) request.mContext, openType);
+    }
+}
