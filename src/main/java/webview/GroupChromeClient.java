@@ -69,7 +69,7 @@ class GroupChromeClient extends WebChromeClient {
      * choices. The result returns under request code 1.
      */
     public void openPictureMedia() {
-        Intent takePictureIntent = new Intent(MediaStore.ACTION_VIDEO_CAMERA);
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Intent takeFileIntent = new Intent(Intent.ACTION_PICK);
         takeFileIntent.setType("image/*");
 
