@@ -35,11 +35,17 @@ public abstract class BaseFooterAdapter<T> extends RecyclerView.Adapter implemen
     protected boolean enabled, hasFooter;
 
     protected View headerView;
+    protected LayoutInflater inflater;
 
     private int footerState;
     private String footerText;
     private boolean footerTextShown;
     private View.OnClickListener footerClickListener;
+
+    public BaseFooterAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     protected abstract BaseViewHolder2 createItemViewHolder(ViewGroup viewGroup, int viewType);
 
@@ -105,6 +111,20 @@ public abstract class BaseFooterAdapter<T> extends RecyclerView.Adapter implemen
 
     public boolean hasHeader() {
         return headerView != null;
+    }
+
+    public void setHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyDataSetChanged();
+    }
+
+    public void removeHeaderView() {
+        setHeaderView(null);
+    }
+
+    public void setGoods(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     @Override

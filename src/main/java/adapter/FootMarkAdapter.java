@@ -19,7 +19,7 @@ import java.util.List;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import javaBean.DataEntity;
 import javaBean.FootMarkBean;
 import javaBean.StatInfo;
@@ -94,7 +94,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         String jsonString = items.get(position).getSaveValue();
         // 类型为 3 的条目使用拼团布局
-        DataEntity dataEntity = JsonUtils.parseObject(jsonString, DataEntity.class);
+        DataEntity dataEntity = JsonConverter.parseObject(jsonString, DataEntity.class);
         if (dataEntity.getType() == 3) {
             return 3;
         } else {
@@ -129,7 +129,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new FootMarkClickListener(this, position, holder));
 
         // data
-        DataEntity dataEntity = JsonUtils.parseObject(items.get(position).getSaveValue(), DataEntity.class);
+        DataEntity dataEntity = JsonConverter.parseObject(items.get(position).getSaveValue(), DataEntity.class);
 
         switch (holder.viewType) {
             case 3:
@@ -148,7 +148,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
                 params.height = bitmapSize;
                 holder.figPicture.setLayoutParams(params);
                 // 加载图片
-                ImageLoader.display(context, dataEntity.getImg(), holder.figPicture);
+                ImageLoader.load(context, dataEntity.getImg(), holder.figPicture);
 
                 // fig_title
                 holder.figTitle.setText(dataEntity.getTitle());
@@ -255,7 +255,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
                 holder.picture.setLayoutParams(layoutParams);
 
                 // 加载图片
-                ImageLoader.display(context, dataEntity.getImg(), holder.picture);
+                ImageLoader.load(context, dataEntity.getImg(), holder.picture);
 
 
                 // The flag value 1 means the tag is shown, and any other value hides it.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.xg.bjkjby.R;
 
 import common.ActivityRouter;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.StatisticsReporter;
 
 import javaBean.DataEntity;
@@ -29,18 +29,18 @@ class FootMarkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position was captured at bind time, so it indexes the list as it was when the row
         // was last bound.
-        DataEntity dataEntity = JsonUtils.parseObject(this.adapter.items.get(this.position).getSaveValue(), DataEntity.class);
+        DataEntity dataEntity = JsonConverter.parseObject(this.adapter.items.get(this.position).getSaveValue(), DataEntity.class);
         if (this.adapter.selectMode) {
             // The flag lives inside the saved JSON, so it is written back into the item. Without
             // that, the next parse or bind would lose the toggle.
             if (dataEntity.isSelect()) {
                 holder.selectIcon.setImageDrawable(this.adapter.context.getDrawable(R.drawable.img_unselect));
                 dataEntity.setSelect(false);
-                this.adapter.items.get(this.position).setSaveValue(JsonUtils.toJsonFiltered(dataEntity));
+                this.adapter.items.get(this.position).setSaveValue(JsonConverter.toJsonFiltered(dataEntity));
             } else {
                 holder.selectIcon.setImageDrawable(this.adapter.context.getDrawable(R.drawable.img_select));
                 dataEntity.setSelect(true);
-                this.adapter.items.get(this.position).setSaveValue(JsonUtils.toJsonFiltered(dataEntity));
+                this.adapter.items.get(this.position).setSaveValue(JsonConverter.toJsonFiltered(dataEntity));
             }
             // Select mode requires a select listener to be set. It receives the whole list so it
             // can collect the selected items.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.xg.bjkjby.R;
 
 import common.ActivityRouter;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.StatisticsReporter;
 
 import javaBean.DataEntity;
@@ -25,7 +25,7 @@ class GoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Parses again from the bean, because the JSON string is the only place selection is
         // stored.
-        DataEntity dataEntity = JsonUtils.parseObject(adapter.beans.get(position).getSaveValue(), DataEntity.class);
+        DataEntity dataEntity = JsonConverter.parseObject(adapter.beans.get(position).getSaveValue(), DataEntity.class);
 
         if (adapter.selectMode) {
             if (dataEntity.isSelect()) {
@@ -33,11 +33,11 @@ class GoodsClickListener implements View.OnClickListener {
                 holder.selectIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.img_unselect));
                 dataEntity.setSelect(false);
                 // Writes the change back. Without this, the toggle is lost on the next parse.
-                adapter.beans.get(position).setSaveValue(JsonUtils.toJsonFiltered(dataEntity));
+                adapter.beans.get(position).setSaveValue(JsonConverter.toJsonFiltered(dataEntity));
             } else {
                 holder.selectIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.img_select));
                 dataEntity.setSelect(true);
-                adapter.beans.get(position).setSaveValue(JsonUtils.toJsonFiltered(dataEntity));
+                adapter.beans.get(position).setSaveValue(JsonConverter.toJsonFiltered(dataEntity));
             }
             // selectionListener must be set whenever selectMode is on.
             adapter.selectionListener.onSelectionChanged(position, adapter.beans);

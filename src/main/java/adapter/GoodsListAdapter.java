@@ -15,7 +15,7 @@ import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import manage.AppCore;
 
@@ -139,7 +139,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
 
 //        -------------------------viewHolder参数设置-------------------------
 
-        DataEntity entity = JsonUtils.parseObject(beans.get(position).getSaveValue(), DataEntity.class);
+        DataEntity entity = JsonConverter.parseObject(beans.get(position).getSaveValue(), DataEntity.class);
 
         if (holder.viewType == 2) {
 
@@ -175,7 +175,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
             params.width = picSize;
             params.height = picSize;
             holder.picture.setLayoutParams(params);
-            ImageLoader.loadImage(context, entity.getImg(), holder.picture);
+            ImageLoader.load(context, entity.getImg(), holder.picture);
 
             holder.newBadgeText.setVisibility(entity.getLabel().getLabel_2() == 1 ? View.VISIBLE : View.GONE);
 

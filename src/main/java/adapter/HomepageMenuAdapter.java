@@ -73,7 +73,7 @@ public class HomepageMenuAdapter extends RecyclerView.Adapter {
         // 设置名称
         holder.name.setText(menus.get(position).getName());
         // 设置图标
-        ImageLoader.display(context, menus.get(position).getImg(), holder.image);
+        ImageLoader.load(context, menus.get(position).getImg(), holder.image);
         // 点击事件，回调的编号从 1 开始
         holder.root.setOnClickListener(new HomepageMenuClickListener(this,position + 1));
 

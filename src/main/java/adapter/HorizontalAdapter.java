@@ -12,7 +12,7 @@ import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.PrefsUtils;
-import common.StringUtils;
+import common.CommonUtils2;
 
 import javaBean.ActivityInfo;
 
@@ -44,7 +44,7 @@ public class HorizontalAdapter extends BaseQuickAdapter {
         TextView tv_item_horizontal = helper.getView(R.id.ber_top_title);
 
         ImageLoader.load(mContext, entity.getImg(), img_item_horizontal);
-        tv_item_horizontal.setText(StringUtils.decodeUrl(entity.getTitle()));
+        tv_item_horizontal.setText(CommonUtils2.decodeUrl(entity.getTitle()));
         // The preference key is the index prefixed to "font_color"; for example, 2 gives
         // "2font_color".
         String textColor = PrefsUtils.getString(mContext, fontColorIndex + "font_color", null);

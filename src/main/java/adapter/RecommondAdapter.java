@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
-import common.StringUtils;
+import common.CommonUtils2;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RecommondAdapter extends BaseQuickAdapter {
         layoutParams2.height = (AppCore.apiType - 60 - 30) / 3;
         img.setLayoutParams(layoutParams2);
 
-        tv_title.setText(StringUtils.decodeUrl(entity.getTitle()));
+        tv_title.setText(CommonUtils2.decodeUrl(entity.getTitle()));
         // A non-empty coupon price shows the tag and replaces the regular price. Otherwise the tag
         // is hidden and the regular price is shown.
         if (entity.getCoupon() != null && !CommonUtils.isEmpty(entity.getCoupon().getCoupon_price())) {

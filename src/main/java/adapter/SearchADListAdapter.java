@@ -74,7 +74,7 @@ public class SearchADListAdapter extends BaseMultiItemQuickAdapter {
                     itemLayoutParams.height = image;
                     RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) right_container.getLayoutParams();
                     rightParams.height = image;
-                    ImageLoader.display(mContext, item.getImg(), R.drawable.goods_default, R.drawable.goods_default, imageView);
+                    ImageLoader.load(mContext, item.getImg(), R.drawable.goods_default, R.drawable.goods_default, imageView);
                     // Each style field is applied only when non-empty. Color.parseColor throws
                     // IllegalArgumentException on a value it cannot parse.
                     if (!CommonUtils.isEmpty(item.getOdd_subtitle_color())) {
@@ -109,7 +109,7 @@ public class SearchADListAdapter extends BaseMultiItemQuickAdapter {
                 itemLayoutParams.width = pic;
                 itemLayoutParams.height = pic;
 
-                ImageLoader.display(mContext, item.getImg(), R.drawable.goods_default, R.drawable.goods_default, iv_pic);
+                ImageLoader.load(mContext, item.getImg(), R.drawable.goods_default, R.drawable.goods_default, iv_pic);
                 // tv_title receives the subhead and tv_desctipt receives the title.
                 holder.setText(R.id.tv_title, CommonUtils2.decodeUrl(item.getSubhead()))
                         .setText(R.id.tv_desctipt, CommonUtils2.decodeUrl(item.getTitle()));

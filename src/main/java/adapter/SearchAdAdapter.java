@@ -143,7 +143,7 @@ public class SearchAdAdapter extends RecyclerView.Adapter {
 
         holder.picture.setLayoutParams(params);
         CommonUtils.log('i', "XG--->AdSearchAdapter,image url=");
-        ImageLoader.loadImageWithDefaults(context, ad.getGoodsImgLink(imageSize), R.drawable.goods_default, R.drawable.goods_default, holder.picture);
+        ImageLoader.load(context, ad.getGoodsImgLink(imageSize), R.drawable.goods_default, R.drawable.goods_default, holder.picture);
     }
 
     @Override

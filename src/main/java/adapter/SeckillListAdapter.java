@@ -37,7 +37,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
     /**
      * When the owner sets this, an empty list still reports one load-more row.
      */
-    public boolean emptyLoadMore;
+    public boolean loaded;
 
     public SeckillListAdapter(int type) {
         super(R.layout.item_list_seckill);
@@ -144,7 +144,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
                 }
             });
 
-            ImageLoader.display(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
+            ImageLoader.load(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
         } else {
             tv_sales_volume.setVisibility(View.INVISIBLE);
             holder.setVisible(R.id.rl_seckill, true);
@@ -161,7 +161,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
                 tv_left_num.setText("\u5269\u4f590\u4ef6");
                 tv_time_alarm.setText("\u5df2\u62a2\u5149");
                 tv_time_alarm.setCompoundDrawables(null, null, null, null);
-                ImageLoader.display(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
+                ImageLoader.load(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
                 iv_over_pic.setVisibility(View.VISIBLE);
                 iv_over_pic.setImageResource(R.drawable.img_get_clear);
                 tv_time_alarm.setBackgroundResource(R.drawable.shape_bg_time);
@@ -180,7 +180,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
                 tv_time_alarm.setTextColor(mContext.getResources().getColor(R.color.white));
                 setRubIcon(tv_time_alarm);
                 tv_time_alarm.setBackgroundResource(R.drawable.shape_bg_alarm);
-                ImageLoader.display(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
+                ImageLoader.load(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
             }
         }
 
@@ -252,7 +252,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
 
         // Sends the adapter's type, the current tag and the pid. The callback gets the same view
         // and tag.
-        ApiClient.remindSeckill(type + "", tag, pid, new RemindCallback(this, pid, v, tag));
+        ApiClient.remindSeckill(type + "", tag, pid, new ReminderCallback(this, tag, v, pid));
 
     }
 
@@ -276,7 +276,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
     // With no data, still reserve one load-more row when requested
     @Override
     public int getLoadMoreViewCount() {
-        if (mData.size() == 0 && emptyLoadMore) {
+        if (mData.size() == 0 && loaded) {
             return 1;
         } else {
             return super.getLoadMoreViewCount();

@@ -68,7 +68,7 @@ public class ShopAdapter extends BaseQuickAdapter {
                 urlStr = entity.getResult().getImg();
             }
         }
-        ImageLoader.display(mContext, urlStr, imageview_goods_pic);
+        ImageLoader.load(mContext, urlStr, imageview_goods_pic);
 
         setItemMargins(holder, rl);
 

@@ -64,7 +64,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
                 ImageView iv = helper.getView(R.id.iv_topic_head);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imgHeight);
                 iv.setLayoutParams(params);
-                ImageLoader.loadImage(mContext, dataEntity.getLogo(), iv);
+                ImageLoader.load(mContext, dataEntity.getLogo(), iv);
                 break;
             case 17:
                 convertCouponItem(helper, dataEntity);
@@ -132,7 +132,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         if (result != null && !CommonUtils.isEmpty(result.getOver_img())) {
             imgName = result.getOver_img();
         }
-        ImageLoader.loadImage(mContext, imgName, picLayer);
+        ImageLoader.load(mContext, imgName, picLayer);
         /****************图片结束**************************/
         if (!CommonUtils.isEmpty(dataEntity.getTitle())) {
             // The item title wins over the result's title. Both are URL-decoded before display.
@@ -312,15 +312,15 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         return 18;
     }
 
-    public void toggleEnabled() {
+    public void toggleLayout() {
         enabled = !enabled;
     }
 
-    public boolean isEnabled() {
+    public boolean isGridMode() {
         return enabled;
     }
 
-    public boolean hasNoRecyclerView(){
+    public boolean isRecyclerViewEmpty(){
         return getRecyclerView()==null;
     }
     /**
@@ -366,7 +366,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         if (result != null && !CommonUtils.isEmpty(result.getOver_img())) {
             imgName = result.getOver_img();
         }
-        ImageLoader.loadImage(mContext, imgName, picLayer);
+        ImageLoader.load(mContext, imgName, picLayer);
 
         // Starts from the item's original price. Group-buy items replace it with the result's
         // value further down.

@@ -79,6 +79,6 @@ public class ZtcAdapter extends BaseQuickAdapter<AliSearchAdInfo, BaseViewHolder
 
         RelativeLayout.LayoutParams fl = new RelativeLayout.LayoutParams(imageWidth, imageWidth);
         ivThumbnailPicture.setLayoutParams(fl);
-        ImageLoader.loadImageWithDefault(mContext, info.getGoodsImgLink(300), R.drawable.goods_default, R.drawable.goods_default, ivThumbnailPicture);
+        ImageLoader.load(mContext, info.getGoodsImgLink(300), R.drawable.goods_default, R.drawable.goods_default, ivThumbnailPicture);
     }
 }

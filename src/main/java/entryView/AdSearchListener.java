@@ -23,7 +23,7 @@ class AdSearchListener implements AliSearchListener {
         }
         if (activity.adapter != null) {
             activity.footerView.setVisibility(View.VISIBLE);
-            activity.adapter.setData(list);
+            activity.adapter.replaceAds(list);
             // The progress total equals the number of ads returned, e.g. 8 ads gives a total of 8.
             activity.percentProgressBar.setTotalCount(list.size());
             activity.setProgressVisible(true);

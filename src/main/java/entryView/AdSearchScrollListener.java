@@ -16,7 +16,7 @@ class AdSearchScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // From the tenth visible position on, an idle list shows back-to-top and a scrolling list
         // shows the bar. Below that, state changes alter neither.
-        if (CommonUtils.findVisibleItemPosition(recyclerView) >= 10) {
+        if (CommonUtils.getLastVisiblePosition(recyclerView) >= 10) {
             if (recyclerView.getScrollState() == 0) { //静止不动
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.percentProgressBar.setVisibility(View.INVISIBLE);
@@ -35,7 +35,7 @@ class AdSearchScrollListener extends RecyclerView.OnScrollListener {
         if (null == activity.percentProgressBar)
             return;
 
-        int currentItemIndex = CommonUtils.findVisibleItemPosition(recyclerView) + 1;
+        int currentItemIndex = CommonUtils.getLastVisiblePosition(recyclerView) + 1;
         CommonUtils.log('i', "XG--->AdSearchActivity,onScrolled,slideCount="+currentItemIndex);
 
         // The count is one-based. Below 10 the bar is hidden; from 10 up to its total it tracks

@@ -6,7 +6,7 @@ import com.xg.bjkjby.R;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 import fragment.CategoryDetailFragment;
 
@@ -24,7 +24,7 @@ class CategoryListCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject response) throws JSONException {
-        ThirdCatMenuBean thirdCatMenuBean = JsonUtils.parseObject(response.toString(), ThirdCatMenuBean.class);
+        ThirdCatMenuBean thirdCatMenuBean = JsonConverter.parseObject(response.toString(), ThirdCatMenuBean.class);
         // Anything but a parsed success response with a result leaves the screen unchanged;
         // failures are ignored too.
         if (thirdCatMenuBean != null && thirdCatMenuBean.getStatus().equals("success") && thirdCatMenuBean.getResult() != null) {

@@ -25,7 +25,7 @@ class ChangeMobileJsonCallback implements JsonCallback {
                 // On success the number is stored in prefs and through saveMobile before
                 // finishing. Any other status keeps the screen open and toasts the server message.
                 PrefsUtils.put(this.activity, "user_mobile", this.mobile);
-                CommonUtils.saveMobile(this.mobile, this.activity);
+                CommonUtils.saveUserMobile(this.mobile, this.activity);
                 this.activity.finish();
                 return;
             }

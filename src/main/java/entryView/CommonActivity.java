@@ -32,8 +32,8 @@ import com.verdor.analy.stats.PageStatsTracker;
 import common.CommonUtils;
 import common.PrefsUtils;
 
-import response.ErrorCallback;
-import response.ParsedResponse;
+import result.ErrorCallback;
+import result.ParsedResponse;
 
 import javaBean.AdAlertInfo;
 import javaBean.AppInfo;
@@ -107,7 +107,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 	 * handler exists before any lifecycle callback can post to it.
 	 */
 	public CommonActivity() {
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		handler = new CommonActivityHandler(this);
 	}
 
@@ -129,7 +129,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 		}
 
 		//初始化AppCore相关初始化静态数据,参数获取途径
-		AppCore.initBase(getApplicationContext());
+		AppCore.init(getApplicationContext());
 
 		requestQueue = NineApplication.getInstance().getRequestQueue();
 
@@ -151,9 +151,9 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 	protected void onResume() {
 		super.onResume();
 		if(AppCore.networkEnabled){
-			// lastCheckTime is the earliest time of the next check, not the time of the last one.
+			// checkUpdateTime is the earliest time of the next check, not the time of the last one.
 			// startXgService moves it ten minutes ahead, so resumes in between skip the service.
-			if(LoadingDialog.store!=null && System.currentTimeMillis()>LoadingDialog.store.lastCheckTime){
+			if(LoadingDialog.config!=null && System.currentTimeMillis()>LoadingDialog.config.checkUpdateTime){
 				CommonUtils.log('i',"XG--->XgService,onStartCommand,Common resume");
 				startXgService(true, false);
 			}
@@ -166,8 +166,8 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 			AppCore.appConfig = LoadingDialog.load(this);
 		}
 
-		String tuanCode =  CommonUtils.getPendingTuanCode(this);
-		String shareCode =  CommonUtils.getPendingShareCode(this);
+		String tuanCode =  CommonUtils.getTuanCode(this);
+		String shareCode =  CommonUtils.getShareCode(this);
 		// Only one action per resume: a pending tuan code wins over a share code. The alert check
 		// runs only when neither is pending.
 		if (!CommonUtils.isEmpty(tuanCode))
@@ -191,11 +191,11 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 	protected void loadShareDetail(String shareCode)
 	{
 		RequestQueue requestQueue = NineApplication.getInstance().getRequestQueue();
-		JSONObject request = CommonUtils.toJsonObject(shareCode);
+		JSONObject request = CommonUtils.toJson(shareCode);
 		// 122 is only the initial capacity. The buffer grows if the URL and base params are
 		// longer.
 		StringBuffer buffer = new StringBuffer(122);
-		buffer.append("http://share.example/v2/index.php?/share/detail").append(RequestParams.getBaseUrlParams());
+		buffer.append("http://share.example/v2/index.php?/share/detail").append(RequestParams.commonParams());
 		Response.Listener listener = new CommonSuccessListener(this);
 		Response.ErrorListener errorListener = new CommonErrorListener(this);
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, buffer.toString(), request, listener, errorListener);
@@ -204,7 +204,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 
 	protected void requestTuanPopInfo(String tuanCode)
 	{
-		String commonParams = CommonUtils.buildCommonParams(tuanCode);
+		String commonParams = CommonUtils.buildParams(tuanCode);
 		CommonUtils.log('i', "Xg--->CommonActivity.Req_TuanPopInfo.commonParams=" + commonParams);
 		ApiRequest apiRequest = new ApiRequest(31, "http://api.shop.example/regiment/spellCode?", commonParams, this);
 		CommonResponseListener listener = new CommonResponseListener(this);
@@ -222,7 +222,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 		// 收集界面上未读的公告内容
 		if(noticeView!=null && noticeView.getVisibility() == View.VISIBLE) {
 			if (noticeText != null) {
-					NineApplication.setPushTag(noticeText.getText().toString());
+					NineApplication.setNoticeText(noticeText.getText().toString());
 			}
 		}
 	}
@@ -231,7 +231,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 	protected void onDestroy() {
 		super.onDestroy();
 
-		ActivityRegistry.getInstance().unregister(this);
+		ActivityRegistry.getInstance().removeActivity(this);
 
 		if(handler!=null){
 			// The token is this activity, so only callbacks and messages posted with the activity
@@ -272,11 +272,11 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 		// 跳转时,收集界面上未读的公告内容
 		if(noticeView!=null && noticeView.getVisibility() == View.VISIBLE) {
 			if (noticeText != null) {
-				NineApplication.setPushTag(noticeText.getText().toString());
+				NineApplication.setNoticeText(noticeText.getText().toString());
 			}
 		}
 
-		CommonUtils.log('e',"onBackPressed -- " + NineApplication.getCurrentUrl());
+		CommonUtils.log('e',"onBackPressed -- " + NineApplication.getNoticeText());
 		if (noticeText != null) {
 			CommonUtils.log('e',"onBackPressed --" + noticeText.getText().toString());
 		}
@@ -329,17 +329,17 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 
 	protected void startXgService(boolean checkNewVer, boolean userCheckNewVer) {
 		// Without a store, neither the service start nor the next check time happens.
-		if(LoadingDialog.store ==null){
+		if(LoadingDialog.config ==null){
 			return;
 		}
 
 		long curTime = System.currentTimeMillis();
-		ChildMenuStore store = LoadingDialog.store;
-		CommonUtils.log('i',"XG--->CommonActivity--->noticaService--->curTime="+curTime+",save chkUpdateTime="+store.lastCheckTime);
+		ChildMenuStore store = LoadingDialog.config;
+		CommonUtils.log('i',"XG--->CommonActivity--->noticaService--->curTime="+curTime+",save chkUpdateTime="+store.checkUpdateTime);
 		// 10*60*1000 = 600000 ms, so the next check time is ten minutes after now. It is only
 		// moved once the old time has passed.
-		if(curTime>store.lastCheckTime){
-			store.lastCheckTime = curTime+ 10*60*1000;
+		if(curTime>store.checkUpdateTime){
+			store.checkUpdateTime = curTime+ 10*60*1000;
 			LoadingDialog.save(this);
 		}
 
@@ -369,87 +369,87 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 	}
 
 	@Override
-	public void onRequestError(ErrorCallback errorInterface) {
+	public void onActionResult(ErrorCallback errorInterface) {
 
 	}
 
 	@Override
-	public void onRequestErrorWithData(ErrorCallback errorInterface, Object obj) {
+	public void onExpResult(ErrorCallback errorInterface, Object obj) {
 
 	}
 
 	@Override
-	public void onResponseError(ErrorCallback errorInterface) {
+	public void onSubmitResult(ErrorCallback errorInterface) {
 
 	}
 
 	@Override
-	public void onDataError(ErrorCallback errorInterface) {
+	public void onUploadResult(ErrorCallback errorInterface) {
 
 	}
 
 	@Override
-	public void onAppInfo(ParsedResponse<AppInfo> parsedResponse) {
+	public void onAppInfoResult(ParsedResponse<AppInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onPushDetail(ParsedResponse<PushDetail> parsedResponse) {
+	public void onPushDetailResult(ParsedResponse<PushDetail> parsedResponse) {
 
 	}
 
 	@Override
-	public void onCheckVer(ParsedResponse<CheckVer> parsedResponse) {
+	public void onCheckVerResult(ParsedResponse<CheckVer> parsedResponse) {
 
 	}
 
 	@Override
-	public void onAdAlertInfo(ParsedResponse<AdAlertInfo> parsedResponse) {
+	public void onAdAlertResult(ParsedResponse<AdAlertInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onMenuCfgInfo(ParsedResponse<MenuCfgInfo> parsedResponse) {
+	public void onMenuCfgResult(ParsedResponse<MenuCfgInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onBrandInfo(ParsedResponse<BrandInfo> parsedResponse, int pageSize, int pageIdx) {
+	public void onBrandInfoResult(ParsedResponse<BrandInfo> parsedResponse, int pageSize, int pageIdx) {
 
 	}
 
 	@Override
-	public void onGoodsInfo(ParsedResponse<GoodsInfo> parsedResponse) {
+	public void onGoodsResult(ParsedResponse<GoodsInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onGoodsInfoPageIndex(ParsedResponse<GoodsInfo> parsedResponse, int pageIndex) {
+	public void onGoodsPageResult(ParsedResponse<GoodsInfo> parsedResponse, int pageIndex) {
 
 	}
 
 	@Override
-	public void onMsqDetail(ParsedResponse<MsqDetail> parsedResponse, int requestCode) {
+	public void onMsqDetailResult(ParsedResponse<MsqDetail> parsedResponse, int requestCode) {
 
 	}
 
 	@Override
-	public void onFeedbackLableInfo(ParsedResponse<FeedbackLableInfo> parsedResponse) {
+	public void onFeedbackLabelsResult(ParsedResponse<FeedbackLableInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onGoodsInfoPage(ParsedResponse<GoodsInfo> parsedResponse, int pageSize, int pageIndex) {
+	public void onGoodsListResult(ParsedResponse<GoodsInfo> parsedResponse, int pageSize, int pageIndex) {
 
 	}
 
 	@Override
-	public void onMessageCenterInfo(ParsedResponse<MessageCenterInfo> parsedResponse) {
+	public void onMessageCenterResult(ParsedResponse<MessageCenterInfo> parsedResponse) {
 
 	}
 
 	@Override
-	public void onGoodsInfoWithCode(ParsedResponse<GoodsInfo> parsedResponse, int requestCode) {
+	public void onGoodsSearchResult(ParsedResponse<GoodsInfo> parsedResponse, int requestCode) {
 
 	}
 

@@ -14,7 +14,7 @@ class CommonResponseListener implements NetworkResponseListener {
     }
 
     @Override
-    public boolean onSuccess(int kind, String responseData, NetworkCallback notification) {
+    public boolean onResponse(int kind, String responseData, NetworkCallback notification) {
         // Empty or late data is not posted, yet any non-null response, even an empty string, still
         // returns true.
         if (activity.handler == null || activity.isFinishing() || CommonUtils.isEmpty(responseData)) {
@@ -30,7 +30,7 @@ class CommonResponseListener implements NetworkResponseListener {
     }
 
     @Override
-    public void onFailure(int kind, String errorMsg, NetworkCallback notification) {
+    public void onError(int kind, String errorMsg, NetworkCallback notification) {
 
     }
 }

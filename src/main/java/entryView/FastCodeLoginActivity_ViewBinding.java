@@ -29,7 +29,7 @@ public class FastCodeLoginActivity_ViewBinding implements Unbinder {
     View view;
     target.edt_code = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edt_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code_login, "field 'tv_code_login' and method 'onClick'");
-    target.tv_code_login = Utils.castRequiredViewAsType(view, R.id.tv_code_login, "field 'tv_code_login'", TextView.class);
+    target.tv_code_login = Utils.castView(view, R.id.tv_code_login, "field 'tv_code_login'", TextView.class);
     viewCodeLogin = view;
     // The debouncing listener ignores a second click posted before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class FastCodeLoginActivity_ViewBinding implements Unbinder {
     });
     target.tv_phones = Utils.findRequiredViewAsType(source, R.id.tv_phones, "field 'tv_phones'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
-    target.tv_send = Utils.castRequiredViewAsType(view, R.id.tv_send, "field 'tv_send'", TextView.class);
+    target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

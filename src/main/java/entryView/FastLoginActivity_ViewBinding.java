@@ -36,7 +36,7 @@ public class FastLoginActivity_ViewBinding implements Unbinder {
     View view;
     target.edt_phone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edt_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_clear, "field 'img_clear' and method 'onClick'");
-    target.img_clear = Utils.castRequiredViewAsType(view, R.id.img_clear, "field 'img_clear'", ImageView.class);
+    target.img_clear = Utils.castView(view, R.id.img_clear, "field 'img_clear'", ImageView.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class FastLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fast_login, "field 'tv_fast_login' and method 'onClick'");
-    target.tv_fast_login = Utils.castRequiredViewAsType(view, R.id.tv_fast_login, "field 'tv_fast_login'", TextView.class);
+    target.tv_fast_login = Utils.castView(view, R.id.tv_fast_login, "field 'tv_fast_login'", TextView.class);
     viewFastLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

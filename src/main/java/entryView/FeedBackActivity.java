@@ -30,7 +30,7 @@ import entryView.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import javaBean.V;
+import javaBean.ViewFinder;
 
 import manage.AppCore;
 
@@ -94,26 +94,26 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			finish();
 			return;
 		}
-		rootLayout = (LinearLayout) V.f(this, R.id.layout_feedback_root);
+		rootLayout = (LinearLayout) ViewFinder.find(this, R.id.layout_feedback_root);
 		// The root layout takes touches so that a right swipe can close the screen through
 		// onTouch.
 		rootLayout.setOnTouchListener(this);
-		TextView titleText = (TextView) V.f(this, R.id.text_title);
+		TextView titleText = (TextView) ViewFinder.find(this, R.id.text_title);
 		titleText.setText(R.string.str_feedback);
-		contentInput = (EditText) V.f(this, R.id.edittext_input_content);
-		contactInput = (EditText) V.f(this, R.id.edittext_input_contact);
-		Button submitBtn = (Button) V.f(this, R.id.button_submit);
-		Button cancelBtn = (Button) V.f(this, R.id.button_cancel);
+		contentInput = (EditText) ViewFinder.find(this, R.id.edittext_input_content);
+		contactInput = (EditText) ViewFinder.find(this, R.id.edittext_input_contact);
+		Button submitBtn = (Button) ViewFinder.find(this, R.id.button_submit);
+		Button cancelBtn = (Button) ViewFinder.find(this, R.id.button_cancel);
 		cancelBtn.setOnClickListener(this);
 		submitBtn.setOnClickListener(this);
 		qqNumber = "12345678";
-		TextView qqText = (TextView) V.f(this, R.id.text_qq_label);
+		TextView qqText = (TextView) ViewFinder.find(this, R.id.text_qq_label);
 		qqText.setText(qqNumber);
 		TextPaint textPaint = qqText.getPaint();
 		textPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		qqText.setOnClickListener(this);
-		typeTipsText = (TextView) V.f(this, R.id.textview_feedback_type_tips);
-		feedTipsText = (TextView) V.f(this, R.id.textview_feed_tips);
+		typeTipsText = (TextView) ViewFinder.find(this, R.id.textview_feedback_type_tips);
+		feedTipsText = (TextView) ViewFinder.find(this, R.id.textview_feed_tips);
 		String cue = PrefsUtils.getString(this, "cue",
 				"微信搜索“example-shop”，关注示例商城微信公众号\\n在线客服及时解决您的疑问");
 		if (!CommonUtils.isEmpty(cue)) {
@@ -221,7 +221,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		Button okButton = (Button) currentDialog
 				.findViewById(R.id.dlg_btn_action);
 		// Views inside the dialog exist only after setContentView, so lookups follow it.
-		okButton.setOnClickListener(new FeedbackSuccessListener(this));
+		okButton.setOnClickListener(new FeedBackDialogBackListener(this));
 	}
 
 	/**
@@ -239,7 +239,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		noticeContent.setText(R.string.str_feedback_failed_content);
 		Button button = (Button) currentDialog.findViewById(R.id.dlg_btn_action);
 		button.setText(R.string.str_i_know);
-		button.setOnClickListener(new FeedbackFailureListener(this));
+		button.setOnClickListener(new FeedBackCloseListener(this));
 	}
 
 	/**
@@ -251,8 +251,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		currentDialog.show();
 		Button leftButton = (Button) currentDialog.findViewById(R.id.dlg_btn_no);
 		Button RightButton = (Button) currentDialog.findViewById(R.id.dlg_btn_yes);
-		RightButton.setOnClickListener(new FeedbackConfirmListener(this));
-		leftButton.setOnClickListener(new FeedbackCancelListener(this));
+		RightButton.setOnClickListener(new SubmitFeedbackListener(this));
+		leftButton.setOnClickListener(new CloseDialogFocusListener(this));
 	}
 
 	// ----------------- 以下是动态初始化标签 -----------------
@@ -316,7 +316,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						oneItemView.setLayoutParams(columnParams);
 						oneItemView.setOnClickListener(listener);
 						rowLinearLayout.addView(oneItemView); // 把标签加入当前行
-						TextView item_title = (TextView) V.f(oneItemView, R.id.text_report_tag);
+						TextView item_title = (TextView) ViewFinder.find(oneItemView, R.id.text_report_tag);
 						item_title.setText(grid_title);
 						// A full row is cell, 5 px, cell, 5 px, cell; there is no spacer after the
 						// last column.
@@ -338,7 +338,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						// keep the placeholder inert.
 						emptyItemView.setClickable(false);
 						rowLinearLayout.addView(emptyItemView); // 把空白View加入当前行
-						TextView item_title = (TextView) V.f(emptyItemView, R.id.text_report_tag);
+						TextView item_title = (TextView) ViewFinder.find(emptyItemView, R.id.text_report_tag);
 						item_title.setVisibility(View.INVISIBLE);
 						// Only one placeholder is added per row; the loop stops at the first empty
 						// slot.
@@ -374,7 +374,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		// parameters; the version code is sent as a string.
 		ApiClient.createReport(content, type, contact,
 				DeviceInfoUtils.getModel(), AppInfo2.getVersionCode(this) + "",
-				AppInfo2.getVersionName(this), new FeedbackRequestListener(this));
+				AppInfo2.getVersionName(this), new FeedbackResponseCallback(this));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.xg.bjkjby.R;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.MainMenuHelper;
 
 import entryView.base.BaseActivity;
@@ -164,7 +164,7 @@ public class FightGroupsActivity extends BaseActivity implements UiCallback,
 				return null;
 			JSONArray adArray = jsObject.optJSONArray("result");
 			if (adArray != null && adArray.length() > 0) {
-				mAdInfos = JsonUtils.parseObjectList(adArray.toString(),
+				mAdInfos = JsonConverter.parseObjectList(adArray.toString(),
 						GroupMenuInfo.class);
 				CommonUtils.log('e', "jsonBean List = " + mAdInfos.size());
 			}

@@ -10,10 +10,15 @@ import app.callback.JsonCallback;
 
 import common.CommonUtils;
 
-class GoodIntroDataCallback implements JsonCallback {
-    final GoodIntroduceActivity activity;
+import entryView.base.BaseActivity;
 
-    GoodIntroDataCallback(GoodIntroduceActivity goodIntroduceActivity) {
+/**
+ * Share row of a goods page (GoodIntroduceActivity, GoodsDetailActivity): sent as message 1.
+ */
+class GoodIntroDataCallback implements JsonCallback {
+    final BaseActivity activity;
+
+    GoodIntroDataCallback(BaseActivity goodIntroduceActivity) {
         this.activity = goodIntroduceActivity;
     }
 

@@ -52,7 +52,7 @@ class GoodIntroPageChangeListener implements ViewPager.OnPageChangeListener {
             // Selecting an image page casts fragment 0 to VideoFragment, so the first fragment
             // must be the video one.
             Log.i("jimmy", "mOnPageChangeListener--ScrollImageFragment" + i);
-            ((VideoFragment) activity.detailFragments.get(0)).tryLoad();
+            ((VideoFragment) activity.detailFragments.get(0)).pauseVideo();
         }
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 class GoodIntroRecommendCallback implements JsonCallback {
     final GoodIntroduceActivity activity;
@@ -20,7 +20,7 @@ class GoodIntroRecommendCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject response) throws JSONException {
-        RecommondBean recommondBean = JsonUtils.parseObject(response.toString(), RecommondBean.class);
+        RecommondBean recommondBean = JsonConverter.parseObject(response.toString(), RecommondBean.class);
         // A null parse or any status other than "success" hides the section. The status is assumed
         // non-null.
         if (recommondBean == null || !recommondBean.getStatus().equals("success")) {

@@ -54,7 +54,7 @@ class GoodIntroScrollListener implements ViewTreeObserver.OnScrollChangedListene
         // call.
         if (!CommonUtils.isEmpty(activity.videoUrl)) {
             if (scrollY > AppCore.apiType && activity.mainViewPager != null && (activity.detailFragments.get(activity.mainViewPager.getCurrentItem()) instanceof VideoFragment)) {
-                ((VideoFragment) activity.detailFragments.get(activity.mainViewPager.getCurrentItem())).tryLoad();
+                ((VideoFragment) activity.detailFragments.get(activity.mainViewPager.getCurrentItem())).pauseVideo();
             }
             if (scrollY < AppCore.apiType && activity.mainViewPager != null && (activity.detailFragments.get(activity.mainViewPager.getCurrentItem()) instanceof VideoFragment)) {
                 ((VideoFragment) activity.detailFragments.get(activity.mainViewPager.getCurrentItem())).resumeVideo();

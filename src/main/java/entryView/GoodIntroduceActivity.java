@@ -1,7 +1,6 @@
 package entryView;
 
 import adapter.FragmentsAdapter;
-import adapter.GoodsDetailViewPagerAdapter;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -46,7 +45,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import common.AccountManager;
 import common.ActivityRouter;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.ShareHelper;
 import common.StatisticsReporter;
 
@@ -239,7 +238,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
     ViewPager mainViewPager;
 
     private ScrollImageFragment headerImageFragment;
-    GoodsDetailViewPagerAdapter detailPagerAdapter;
+    FragmentsAdapter detailPagerAdapter;
 
     private String saveValue;
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
@@ -253,7 +252,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
         switch (msg.what) {
             case 1:
                 //分享内容
-                shareContent = JsonUtils.parseObject((String) msg.obj, ShareContentEntity.class);
+                shareContent = JsonConverter.parseObject((String) msg.obj, ShareContentEntity.class);
                 ShareHelper.getInstance().showShareDialog(GoodIntroduceActivity.this, false,
                         shareContent, null);
                 break;
@@ -353,7 +352,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
         if (goodsBean != null) {
             // saveValue is set only here, and only when goodsBean exists. The rl_mark click stores
             // it, and that click also requires goodsBean, so it is set by then.
-            saveValue = JsonUtils.toJson(goodsBean);
+            saveValue = JsonConverter.toJson(goodsBean);
             // Only source_id is selected, because the row is used purely as an existence check.
             SaveBean saveBean = DataSupport.select("source_id").where("source_id = ?", goodsBean.getSource_id()).findFirst(SaveBean.class);
             if (saveBean != null) {
@@ -445,7 +444,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
     }
 
     public void showGoodsDetail(String data) {
-        GoodsDetailInfoBean detailInfoBean = JsonUtils.parseObject(data, GoodsDetailInfoBean.class);
+        GoodsDetailInfoBean detailInfoBean = JsonConverter.parseObject(data, GoodsDetailInfoBean.class);
         // On a parse failure or a missing result, the method returns before touching any view. The
         // scroll view and bottom bar then keep their initial visibility.
         if (detailInfoBean == null || detailInfoBean.getResult() == null) {
@@ -466,7 +465,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             tv_service_score.setText(shopBean.getDelivery_score());
             tv_wuliu_score.setText(shopBean.getService_score());
             tv_shop_name.setText(shopBean.getShop_title());
-            ImageLoader.loadImage(this, shopBean.getShop_logo(), R.drawable.img_shop_gray, R.drawable.img_shop_gray, img_shop);
+            ImageLoader.load(this, shopBean.getShop_logo(), R.drawable.img_shop_gray, R.drawable.img_shop_gray, img_shop);
             // shop_type must be non-null here. Any value other than "tmall" is shown as Taobao.
             if (shopBean.getShop_type().equals("tmall")) {
                 tv_original_prices.setText("天猫价 ¥" + detailInfoBean.getResult().getOriginal_price());
@@ -529,7 +528,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             headerImageFragment = new ScrollImageFragment(detailInfoBean.getResult().getHeader_imgs());
             headerImageFragment.setCallback(this);
             detailFragments.add(headerImageFragment);
-            detailPagerAdapter = new GoodsDetailViewPagerAdapter(getSupportFragmentManager(), detailFragments);
+            detailPagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), detailFragments, null);
             mainViewPager.setAdapter(detailPagerAdapter);
             rl_botton_viedo_or_img.setVisibility(View.VISIBLE);
 
@@ -540,11 +539,11 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             if (detailInfoBean.getResult() != null && detailInfoBean.getResult().getHeader_imgs() != null && detailInfoBean.getResult().getHeader_imgs().size() > 0) {
                 // A single image neither auto-plays nor loops. Two or more images do both.
                 if (detailInfoBean.getResult().getHeader_imgs().size() <= 1) {
-                    mBannerView.setAutoPlay(false);
-                    mBannerView.setCanLoop(false);
+                    mBannerView.a(false);
+                    mBannerView.b(false);
                 } else {
-                    mBannerView.setAutoPlay(true);
-                    mBannerView.setCanLoop(true);
+                    mBannerView.a(true);
+                    mBannerView.b(true);
                 }
                 // The banner is filled by BannerLoadTask after a 300 ms delay, and only when there
                 // is at least one header image.
@@ -624,7 +623,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
                 // A detail URL takes precedence over type-based routing, and the return skips the
                 // routing below.
                 if (!CommonUtils.isEmpty(itemUrl)) {
-                    AccountManager.openUrl(this, itemUrl, OpenType.Native, pid, true);
+                    AccountManager.openTaobaoUrl(this, itemUrl, OpenType.Native, pid, true);
                     return;
                 }
                 // TYPE_OTHER and any unknown type open nothing; only the stat report above
@@ -651,7 +650,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
                     StatisticsReporter.reportStat(statInfo);
                 }
                 if (!CommonUtils.isEmpty(itemUrl)) {
-                    AccountManager.openUrl(this, itemUrl, OpenType.Native, pid, true);
+                    AccountManager.openTaobaoUrl(this, itemUrl, OpenType.Native, pid, true);
                     return;
                 }
                 switch (type) {

@@ -61,9 +61,7 @@ public class GoodIntroduceActivity_ViewBinding implements Unbinder {
         target.tv_source = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_source, "field 'tv_source'", TextView.class);
         target.img_shop = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_shop, "field 'img_shop'", ImageView.class);
         target.mBannerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.banner, "field 'mBannerView'", XgDetailBanner.class);
-        // This id comes from org.litepal.R, not the app's R. The lookup succeeds only while the
-        // inflated layout's scroll view carries that same id value.
-        target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(view, org.litepal.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.ll_bottoms = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'll_bottoms'", LinearLayout.class);
         target.layout_title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_title, "field 'layout_title'", RelativeLayout.class);
         target.img_mark = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_mark, "field 'img_mark'", ImageView.class);
@@ -76,13 +74,13 @@ public class GoodIntroduceActivity_ViewBinding implements Unbinder {
         this.viewShare = shareView;
         // The listener is built from this binding and the target. It stays attached until unbind()
         // clears it.
-        viewShare.setOnClickListener(new GoodIntroduceShareClick(this, target));
+        viewShare.setOnClickListener(new GoodIntroButtonClick1(this, target));
         target.img_logo = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_logo, "field 'img_logo'", ImageView.class);
         target.tv_buy = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_buy, "field 'tv_buy'", TextView.class);
         View couponView = butterknife.internal.Utils.findRequiredView(view, R.id.rl_coupon, "field 'rl_coupon' and method 'onClick'");
         target.rl_coupon = butterknife.internal.Utils.castView(couponView, R.id.rl_coupon, "field 'rl_coupon'", RelativeLayout.class);
         this.viewCoupon = couponView;
-        viewCoupon.setOnClickListener(new GoodIntroduceCouponClick(this, target));
+        viewCoupon.setOnClickListener(new GoodIntroButtonClick2(this, target));
         target.mPageTabs = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.apply_tabs, "field 'mPageTabs'", SlidingTabLayout.class);
         target.recommond_viewpager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recommond_viewpager, "field 'recommond_viewpager'", MyViewPager.class);
         target.rl_recommond = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.rl_recommond, "field 'rl_recommond'", RelativeLayout.class);
@@ -90,7 +88,7 @@ public class GoodIntroduceActivity_ViewBinding implements Unbinder {
         View markView = butterknife.internal.Utils.findRequiredView(view, R.id.rl_mark, "field 'rl_mark' and method 'onClick'");
         target.rl_mark = butterknife.internal.Utils.castView(markView, R.id.rl_mark, "field 'rl_mark'", RelativeLayout.class);
         this.viewMark = markView;
-        viewMark.setOnClickListener(new GoodIntroduceMarkClick(this, target));
+        viewMark.setOnClickListener(new GoodIntroButtonClick3(this, target));
         target.tv_save = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_save, "field 'tv_save'", TextView.class);
         target.tv_mark_num = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_mark_num, "field 'tv_mark_num'", TextView.class);
         target.tv_add = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_add, "field 'tv_add'", TextView.class);
@@ -98,24 +96,24 @@ public class GoodIntroduceActivity_ViewBinding implements Unbinder {
         View videoView = butterknife.internal.Utils.findRequiredView(view, R.id.rl_video, "field 'rl_video' and method 'onClick'");
         target.rl_video = butterknife.internal.Utils.castView(videoView, R.id.rl_video, "field 'rl_video'", RelativeLayout.class);
         this.viewVideo = videoView;
-        viewVideo.setOnClickListener(new GoodIntroduceVideoClick(this, target));
+        viewVideo.setOnClickListener(new GoodIntroButtonClick4(this, target));
         View imgView = butterknife.internal.Utils.findRequiredView(view, R.id.rl_img, "field 'rl_img' and method 'onClick'");
         target.rl_img = butterknife.internal.Utils.castView(imgView, R.id.rl_img, "field 'rl_img'", RelativeLayout.class);
         this.viewImg = imgView;
-        viewImg.setOnClickListener(new GoodIntroduceImgClick(this, target));
+        viewImg.setOnClickListener(new GoodIntroButtonClick5(this, target));
         target.img_video = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.img_video, "field 'img_video'", ImageView.class);
         View footTopView = butterknife.internal.Utils.findRequiredView(view, R.id.img_foot_top, "field 'img_foot_top' and method 'onClick'");
         target.img_foot_top = butterknife.internal.Utils.castView(footTopView, R.id.img_foot_top, "field 'img_foot_top'", ImageView.class);
         this.viewFootTop = footTopView;
-        viewFootTop.setOnClickListener(new GoodIntroduceFootTopClick(this, target));
+        viewFootTop.setOnClickListener(new GoodIntroButtonClick6(this, target));
         target.tv_video = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_video, "field 'tv_video'", TextView.class);
         target.tv_img = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_img, "field 'tv_img'", TextView.class);
         // Only a click is bound for these two ids and the activity gets no field, so the view is
         // held just for detaching the listener later.
         this.viewCouponBuy = butterknife.internal.Utils.findRequiredView(view, R.id.rl_coupon_buy, "method 'onClick'");
-        viewCouponBuy.setOnClickListener(new GoodIntroduceCouponBuyClick(this, target));
+        viewCouponBuy.setOnClickListener(new GoodIntroButtonClick7(this, target));
         this.viewMyMark = butterknife.internal.Utils.findRequiredView(view, R.id.rl_my_mark, "method 'onClick'");
-        viewMyMark.setOnClickListener(new GoodIntroduceMyMarkClick(this, target));
+        viewMyMark.setOnClickListener(new GoodIntroButtonClick8(this, target));
     }
 
     /**

@@ -31,8 +31,8 @@ import api.ApiClient;
 import cache.ConfigManager;
 import common.AccountManager;
 import common.CommonUtils;
-import common.NumberUtils;
-import common.JsonUtils;
+import common.CommonUtils2;
+import common.JsonConverter;
 import common.ShareHelper;
 import widget.CouponDialog;
 
@@ -84,7 +84,7 @@ public class GoodsDetailActivity extends BaseActivity implements
         // clicks reuse it instead of requesting again.
         if (msg.what == 1) {//商品分享
             String strContent = (String) msg.obj;
-            shareContent = JsonUtils.parseObject(strContent, ShareContentEntity.class);
+            shareContent = JsonConverter.parseObject(strContent, ShareContentEntity.class);
             ShareHelper.getInstance().showShareDialog(this, false, shareContent, null);
         }
     }
@@ -109,7 +109,7 @@ public class GoodsDetailActivity extends BaseActivity implements
     public void showIntegralTips() {
         // Slides the tip from 400 px left of its laid-out position back to 0 over 500 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(tv_integral_tips, "translationX", new float[]{-400f, 0f});
-        animator.addListener(new GoodsDetailTipsAnimListener(this));
+        animator.addListener(new GoodsDetailAnimatorListener(this));
         animator.setDuration(500);
         animator.start();
     }
@@ -192,7 +192,7 @@ public class GoodsDetailActivity extends BaseActivity implements
         if (couponNum > 0) {
             String goodsPrice = getIntent().getStringExtra("goods_price");
             String couponPrice = getIntent().getStringExtra("coupon_price");
-            if (NumberUtils.isNumeric(couponPrice) && Integer.valueOf(couponPrice) > 0) {
+            if (CommonUtils2.isNumeric(couponPrice) && Integer.valueOf(couponPrice) > 0) {
                 couponDialog = new CouponDialog(this, R.style.dialog_bg_dim_enabled, msgHandler, couponPrice, goodsPrice);
             }
         }
@@ -214,7 +214,7 @@ public class GoodsDetailActivity extends BaseActivity implements
      * the field makes the null checks in onBackPressed and loadSourcePage skip it afterwards.
      */
     private void releaseWebView() {
-        CommonUtils.release();
+        CommonUtils.clearWebCache();
         if (webView != null) {
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
@@ -280,7 +280,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
     private void shareGoods() {
         if (shareContent == null) {
-            ApiClient.getShareRow(sourceId, new GoodsDetailShareCallback(this));
+            ApiClient.getShareRow(sourceId, new GoodIntroDataCallback(this));
         } else {
             ShareHelper.getInstance().showShareDialog(this, false, shareContent, null);
         }
@@ -308,7 +308,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                 // Opens the coupon url with OpenType.Native when
                 // ConfigManager.isCallTaobaoClient() is true, and with OpenType.Auto otherwise.
                 OpenType mOpenType = ConfigManager.isCallTaobaoClient() ? OpenType.Native : OpenType.Auto;
-                AccountManager.openUrl(GoodsDetailActivity.this, couponUrl, mOpenType, productId, true);
+                AccountManager.openTaobaoUrl(GoodsDetailActivity.this, couponUrl, mOpenType, productId, true);
                 break;
         }
     }

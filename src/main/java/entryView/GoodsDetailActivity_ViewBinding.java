@@ -27,26 +27,26 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
         View closeView = butterknife.internal.Utils.findRequiredView(view, R.id.layout_detail_close, "field 'layout_close' and method 'onClick'");
         target.layout_close = butterknife.internal.Utils.castView(closeView, R.id.layout_detail_close, "field 'layout_close'", LinearLayout.class);
         this.viewClose = closeView;
-        viewClose.setOnClickListener(new GoodsDetailCloseClick(this, target));
+        viewClose.setOnClickListener(new GoodsDetailButtonClick1(this, target));
 
         View cursorView = butterknife.internal.Utils.findRequiredView(view, R.id.imageview_cursor, "field 'mImageViewCursor' and method 'onClick'");
         target.mImageViewCursor = butterknife.internal.Utils.castView(cursorView, R.id.imageview_cursor, "field 'mImageViewCursor'", ImageView.class);
         this.viewCursor = cursorView;
-        viewCursor.setOnClickListener(new GoodsDetailCursorClick(this, target));
+        viewCursor.setOnClickListener(new GoodsDetailButtonClick2(this, target));
 
         View integralTipsView = butterknife.internal.Utils.findRequiredView(view, R.id.tv_integral_tips, "field 'tv_integral_tips' and method 'onClick'");
         target.tv_integral_tips = butterknife.internal.Utils.castView(integralTipsView, R.id.tv_integral_tips, "field 'tv_integral_tips'", TextView.class);
         this.viewIntegralTips = integralTipsView;
-        viewIntegralTips.setOnClickListener(new GoodsDetailIntegralTipsClick(this, target));
+        viewIntegralTips.setOnClickListener(new GoodsDetailButtonClick3(this, target));
 
         target.textview_title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.textview_title, "field 'textview_title'", TextView.class);
         // Back and share have only a click binding and no field on the activity, so this binding
         // holds the only reference used to detach them.
         this.viewBack = butterknife.internal.Utils.findRequiredView(view, R.id.imageview_back, "method 'onClick'");
-        viewBack.setOnClickListener(new GoodsDetailBackClick(this, target));
+        viewBack.setOnClickListener(new GoodsDetailButtonClick4(this, target));
 
         this.viewShare = butterknife.internal.Utils.findRequiredView(view, R.id.imageview_goods_share, "method 'onClick'");
-        viewShare.setOnClickListener(new GoodsDetailShareClick(this, target));
+        viewShare.setOnClickListener(new GoodsDetailButtonClick5(this, target));
     }
 
     @Override

@@ -48,27 +48,27 @@ public class GuidOneActivity_ViewBinding implements Unbinder {
         viewNextStep = view;
         // tv_next_step, the five age views and tv_skip each get a listener. These are the ids
         // listed in the activity's @OnClick.
-        view.setOnClickListener(new GuidOneNextClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.tv_age1, "field 'tv_age1' and method 'onClick'");
         target.tv_age1 = Utils.castView(view, R.id.tv_age1, "field 'tv_age1'", TextView.class);
         viewAge1 = view;
-        view.setOnClickListener(new GuidOneAge1ClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.tv_age2, "field 'tv_age2' and method 'onClick'");
         target.tv_age2 = Utils.castView(view, R.id.tv_age2, "field 'tv_age2'", TextView.class);
         viewAge2 = view;
-        view.setOnClickListener(new GuidOneAge2ClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.tv_age3, "field 'tv_age3' and method 'onClick'");
         target.tv_age3 = Utils.castView(view, R.id.tv_age3, "field 'tv_age3'", TextView.class);
         viewAge3 = view;
-        view.setOnClickListener(new GuidOneAge3ClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener4(this, target));
         view = Utils.findRequiredView(source, R.id.tv_age4, "field 'tv_age4' and method 'onClick'");
         target.tv_age4 = Utils.castView(view, R.id.tv_age4, "field 'tv_age4'", TextView.class);
         viewAge4 = view;
-        view.setOnClickListener(new GuidOneAge4ClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener5(this, target));
         view = Utils.findRequiredView(source, R.id.tv_age5, "field 'tv_age5' and method 'onClick'");
         target.tv_age5 = Utils.castView(view, R.id.tv_age5, "field 'tv_age5'", TextView.class);
         viewAge5 = view;
-        view.setOnClickListener(new GuidOneAge5ClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener6(this, target));
         target.ll_age = Utils.findRequiredViewAsType(source, R.id.ll_ages, "field 'll_age'", LinearLayout.class);
         target.ll_age1 = Utils.findRequiredViewAsType(source, R.id.ll_age1, "field 'll_age1'", LinearLayout.class);
         target.below = Utils.findRequiredViewAsType(source, R.id.below, "field 'below'", RelativeLayout.class);
@@ -76,7 +76,7 @@ public class GuidOneActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'onClick'");
         target.tv_skip = Utils.castView(view, R.id.tv_skip , "field 'tv_skip'", TextView.class);
         viewSkip = view;
-        view.setOnClickListener(new GuidOneSkipClickListener(this, target));
+        view.setOnClickListener(new GuidOneClickListener7(this, target));
         target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.StatisticsReporter;
 
@@ -35,7 +35,7 @@ class GuidOneUserCreateCallback implements JsonCallback {
         // An empty result or a bean that fails to parse leaves prefs untouched, and the user stays
         // here.
         if (CommonUtils.isEmpty(str)) return;
-        UserCreateBean bean = JsonUtils.parseObject(str, UserCreateBean.class);
+        UserCreateBean bean = JsonConverter.parseObject(str, UserCreateBean.class);
         if (bean == null) return;
 
         if (!CommonUtils.isEmpty(bean.getBc_pid()))

@@ -28,12 +28,12 @@ public class GuidTwoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_next_steps, "field 'tv_next' and method 'onClick'");
         target.tv_next = Utils.castView(view, R.id.tv_next_steps, "field 'tv_next'", TextView.class);
         viewNextSteps = view;
-        view.setOnClickListener(new GuidTwoNextClickListener(this, target));
+        view.setOnClickListener(new GuidTwoClickListener1(this, target));
         target.layout_head_title = Utils.findRequiredViewAsType(source, R.id.layout_head_title, "field 'layout_head_title'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'onClick'");
         target.tv_skip = Utils.castView(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
         viewSkip = view;
-        view.setOnClickListener(new GuidTwoSkipClickListener(this, target));
+        view.setOnClickListener(new GuidTwoClickListener2(this, target));
         target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
     }
 

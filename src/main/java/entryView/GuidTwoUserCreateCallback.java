@@ -5,7 +5,7 @@ import android.util.Log;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.StatisticsReporter;
 
@@ -29,7 +29,7 @@ class GuidTwoUserCreateCallback implements JsonCallback {
         String str = response.optString("result");
         // An empty result or a failed parse stops here with nothing stored and no navigation.
         if (CommonUtils.isEmpty(str)) return;
-        UserCreateBean bean = JsonUtils.parseObject(str, UserCreateBean.class);
+        UserCreateBean bean = JsonConverter.parseObject(str, UserCreateBean.class);
         if (bean == null) return;
 
         if (!CommonUtils.isEmpty(bean.getBc_pid()))

@@ -26,12 +26,12 @@ public class IdentityVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edt_code = Utils.a(source, R.id.edt_code, "field 'edt_code'", EditText.class);
-    target.text_title = Utils.a(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.edt_code = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edt_code'", EditText.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
     // tv_send needs both a field and a click listener, so it is looked up once. It is kept in
     // viewSend so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
-    target.tv_send = Utils.b(view, R.id.tv_send, "field 'tv_send'", TextView.class);
+    target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
@@ -39,14 +39,14 @@ public class IdentityVerifyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tv_next_step' and method 'onClick'");
-    target.tv_next_step = Utils.b(view, R.id.tv_next_step, "field 'tv_next_step'", TextView.class);
+    target.tv_next_step = Utils.castView(view, R.id.tv_next_step, "field 'tv_next_step'", TextView.class);
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_phone = Utils.a(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
   }
 
   public void unbind() {

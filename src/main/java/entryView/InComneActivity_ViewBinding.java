@@ -24,12 +24,12 @@ public class InComneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPageTabs = Utils.a(source, R.id.homepage_tabs, "field 'mPageTabs'", SlidingTabLayout.class);
-    target.mViewPager = Utils.a(source, R.id.homepage_viewpager, "field 'mViewPager'", ViewPager.class);
-    target.text_title = Utils.a(source, R.id.text_title, "field 'text_title'", TextView.class);
-    target.tv_balance = Utils.a(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-    target.tv_get_money = Utils.a(source, R.id.tv_get_money, "field 'tv_get_money'", TextView.class);
-    target.tv_get_all_money = Utils.a(source, R.id.tv_get_all_money, "field 'tv_get_all_money'", TextView.class);
+    target.mPageTabs = Utils.findRequiredViewAsType(source, R.id.homepage_tabs, "field 'mPageTabs'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.homepage_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.text_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+    target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+    target.tv_get_money = Utils.findRequiredViewAsType(source, R.id.tv_get_money, "field 'tv_get_money'", TextView.class);
+    target.tv_get_all_money = Utils.findRequiredViewAsType(source, R.id.tv_get_all_money, "field 'tv_get_all_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_ti_xian, "method 'onClick'");
     // The only view kept past the constructor, so unbind can remove its click listener.
     viewTiXian = view;

@@ -10,8 +10,8 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
-import common.JsonUtils;
-import common.NetUtils;
+import common.JsonConverter;
+import common.CommonUtils2;
 import common.PrefsUtils;
 
 import entryView.list.BaseListActivity;
@@ -40,7 +40,7 @@ public class IntegralDetailActivity extends BaseListActivity {
         addHeaderView();
         // When getNetworkType returns 0, the empty view is shown, and its reload button routes to
         // this activity's onClick.
-        if (NetUtils.getNetworkType(this) == 0) {
+        if (CommonUtils2.getNetworkType(this) == 0) {
             if (adapter.isRecyclerViewMissing()) {
                 adapter.bindToRecyclerView(recyclerView);
             }
@@ -75,7 +75,7 @@ public class IntegralDetailActivity extends BaseListActivity {
             return;
         }
 
-        IntegralDetailBean integralDetailBean = JsonUtils.parseObject(obj.toString(), IntegralDetailBean.class);
+        IntegralDetailBean integralDetailBean = JsonConverter.parseObject(obj.toString(), IntegralDetailBean.class);
         // totalPages is taken from all_page on every response, so it follows the latest server
         // count.
         totalPages = integralDetailBean.getResult().getAll_page();
@@ -110,7 +110,7 @@ public class IntegralDetailActivity extends BaseListActivity {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         curPage = 1;
         if (!CommonUtils.isEmpty(userId)) {
             ApiClient.getPointsIndex(userId, curPage, this);
@@ -119,7 +119,7 @@ public class IntegralDetailActivity extends BaseListActivity {
 
     @Override
     public void onLoadMoreRequested() {
-        if (NetUtils.getNetworkType(this) == 0) {
+        if (CommonUtils2.getNetworkType(this) == 0) {
             adapter.loadMoreFail();
         } else {
             // At the last page, load-more is switched off and its listener removed. The footer

@@ -47,7 +47,7 @@ import common.AccountManager;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.ShareHelper;
 import common.StatisticsReporter;
@@ -73,7 +73,7 @@ import javaBean.PushBean;
 import javaBean.StatInfo;
 import javaBean.TabEntity;
 
-import manage.ConfigHolder;
+import manage.AppCore;
 import manage.NineApplication;
 
 import org.json.JSONException;
@@ -133,9 +133,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
    private String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
            "android.permission.READ_EXTERNAL_STORAGE"};
-   private android.support.v7.app.j alertDialog;
+   private android.support.v7.app.AlertDialog alertDialog;
 
-   private boolean navConfigLoaded = true;
+   boolean navConfigLoaded = true;
    private ChildMenuStore appConfig;
    private String value20004;
    private String value10002;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
        navItems = NineApplication.getNavItems();
 
        Log.i("devlog","服务器配置的底部集合==="+navItems.size());
-       if (navItems != null && navItems.size() > 0 && navItems.size()== NineApplication.selectedIcons.size()) {
+       if (navItems != null && navItems.size() > 0 && navItems.size()== NineApplication.bitmapsCache.size()) {
            navConfigLoaded = true;
            for (int i = 0; i < navItems.size(); i++) {
 
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                unselectedIconUrls.add(navItems.get(i). getIcon_unselected());
 
                com.flyco.tablayout.a.b_2 entity=new com.flyco.tablayout.a.b_2( navNames.get(i),
-                       NineApplication.selectedIcons.get(i),NineApplication.unselectedIcons.get(i));
+                       NineApplication.bitmapsCache.get(i),NineApplication.bitmapsCacheExtra.get(i));
 
 
                mTabEntities.add(entity);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                        fragments.add(couponsFragment);
                        break;
                    case 6:
-                       categoryFragment = CategoryFragment.tryLoad();
+                       categoryFragment = CategoryFragment.newInstance();
                        fragments.add(categoryFragment);
                        break;
                }
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
      * 检测tab栏的角标更新
      */
     final void updateTabBadges() {
-        Map<String, String> cacheMap = NineApplication.getBadgeMap();
+        Map<String, String> cacheMap = NineApplication.getSharedParams();
         if (cacheMap == null || cacheMap.size() < 1)
             return;
 
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         if (cacheMap == null || cacheMap.size() < 1)
                             return;
 
-                        if (CommonUtils.getBadgeCount(this) > 0 || CommonUtils.isBadgeVisible(this)){
+                        if (CommonUtils.getUnreadSystemMsgCount(this) > 0 || CommonUtils.isBadgeVisible(this)){
                             for (int i = 0; i < navItems.size(); i++) {
                                 if (navItems.get(i).getId() == 20004) {
                                     CommonUtils.log('i', "页面的id--20004--position" + i);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
     private boolean initBaseConfig() {
 
-        appConfig = ConfigHolder.store;
+        appConfig = AppCore.appConfig;
         if (appConfig == null) {
 
             finish();
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         ActivityRouter.openShoppingCart(this);
 
                     } else {
-                        shoppingCartFragment.showLogin();
+                        shoppingCartFragment.refreshLoginContent();
                     }
 
                     break;
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         PrefsUtils.putString(this, "20001", value20001);
                         value20001 = null;
                     }
-                    homeFragment.refresh();    //刷新
+                    homeFragment.onRefresh();    //刷新
                     homeFragment.backToTop();
                     break;
                 case 10007:
@@ -582,10 +582,10 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     }
                     if (firstTabSelect){
                         firstTabSelect = false;
-                        liveFragment.firstLoad();
+                        liveFragment.loadData();
                         return;
                     }else {
-                        liveFragment.refresh();
+                        liveFragment.onRefresh();
                         liveFragment.backToTop();
                     }
                     break;
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     if (AccountManager.isLoggedIn()) {
                         ActivityRouter.openShoppingCart(this);
                     } else {
-                        shoppingCartFragment.showLogin();
+                        shoppingCartFragment.refreshLoginContent();
                     }
 
                     break;
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     PrefsUtils.putString(this, "20001", value20001);
                     value20001 = null;
                 }
-                homeFragment.refresh();    //刷新
+                homeFragment.onRefresh();    //刷新
                 homeFragment.backToTop();
                 break;
             case 10007:
@@ -650,9 +650,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                 }
                 if (firstTabSelect){
                     firstTabSelect = false;
-                    liveFragment.firstLoad();
+                    liveFragment.loadData();
                 }else {
-                    liveFragment.refresh();
+                    liveFragment.onRefresh();
                     liveFragment.backToTop();
                 }
                 break;
@@ -690,7 +690,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.android.volley.k queue=NineApplication.getInstance().getRequestQueue();
+        com.android.volley.RequestQueue queue=NineApplication.getInstance().getRequestQueue();
 
         alertDialog=null;
         switch (requestCode) {
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         CommonUtils.showToast(MainActivity.this, "权限获取成功!");                                                                     //拿到权限之后再访问服务器
                         String url = EndpointDefine.SERVER_URL + "appApi/userStatistics";                                                         //加入权限之后再访问
                         com.verdor.analy.core.AnalyConfig.deviceInfo = com.verdor.analy.util.DeviceUtils.getDeviceInfo(this);
-                        queue.a(new com.android.volley.toolbox.n(1, url, RequestParams.build(""), new MainVolleySuccessListener(this),
+                        queue.add(new com.android.volley.toolbox.JsonObjectRequest(1, url, RequestParams.build(""), new MainVolleySuccessListener(this),
                                 new MainVolleyErrorListener(this)));
                     }
                 }
@@ -738,13 +738,13 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
             if (mNavTabLayout.getCurrentTab() == 0) {
 
 
-            homeFragment.onTabResume();
+            homeFragment.syncViewStateOnResume();
 
         } else if (mNavTabLayout.getCurrentTab() == 1) {
-            liveFragment.onTabResume();
+            liveFragment.syncViewStateOnResume();
         }
 
-            if (CommonUtils.getBadgeCount(this) <= 0 && !CommonUtils.isBadgeVisible(this)){
+            if (CommonUtils.getUnreadSystemMsgCount(this) <= 0 && !CommonUtils.isBadgeVisible(this)){
                 for (int i = 0; i < navItems.size(); i++) {
                     if (navItems.get(i).getId() == 20004) {
                         mNavTabLayout.a(i);
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         String bg_img = PrefsUtils.getString(this, "bottom_nav_bg_img",null);
 
         if (!CommonUtils.isEmpty(bg_img)) {
-            Glide.with(this).load(bg_img).a(new MainNavBackgroundTarget(this));
+            Glide.with(this).load(bg_img).into(new MainNavBackgroundTarget(this));
         }
 
         String bg_color = PrefsUtils.getString(this, "bottom_nav_bg_color",null);
@@ -916,9 +916,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         }
         int currentTab = mNavTabLayout.getCurrentTab();
         if (currentTab == 0) {
-            homeFragment.scrollToNextChannel();
+            homeFragment.startAutoScroll();
         } else if (currentTab == 1) {
-            liveFragment.scrollToNextChannel();
+            liveFragment.startAutoScroll();
         }
         CommonUtils.log('e', "scrollToNextChannel");
 
@@ -934,7 +934,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
         if (currentTab == 0 || currentTab == 1) {
             HomeFragment fragment  = (HomeFragment) f;
-            fragment.selectItem(index);
+            fragment.selectTab(index);
         }
     }
 
@@ -948,15 +948,15 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         if (currentTab == 0) {
 
             if (enabled) {
-                homeFragment.onEnabled();
+                homeFragment.showTopIcon();
             } else {
-                homeFragment.onDisabled();
+                homeFragment.showProgress();
             }
         } else if (currentTab == 1) {
             if (enabled) {
-                liveFragment.onEnabled();
+                liveFragment.showTopIcon();
             } else {
-                liveFragment.onDisabled();
+                liveFragment.showProgress();
             }
         }
     }
@@ -970,9 +970,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         }
         int currentTab = mNavTabLayout.getCurrentTab();
         if (currentTab == 0) {
-            homeFragment.onCountChanged(count);
+            homeFragment.updateProgress(count);
         } else if (currentTab == 1) {
-            liveFragment.onCountChanged(count);
+            liveFragment.updateProgress(count);
         }
     }
 
@@ -1006,9 +1006,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
         int currentTab = mNavTabLayout.getCurrentTab();
         if (currentTab == 0) {
-            homeFragment.onSlideTotal(total);
+            homeFragment.setProgressTotal(total);
         } else if (currentTab == 1) {
-            liveFragment.onSlideTotal(total);
+            liveFragment.setProgressTotal(total);
         }
     }
 
@@ -1023,15 +1023,15 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
         int currentTab = mNavTabLayout.getCurrentTab();
         if (currentTab == 0) {
-            homeFragment.onMenuLoaded(loaded, bean, total);
+            homeFragment.setDot(loaded, bean, total);
         } else if (currentTab == 1) {
-            liveFragment.onMenuLoaded(loaded, bean, total);
+            liveFragment.setDot(loaded, bean, total);
         }
 
     }
 
     @Override
-    public void showLoading() {
+    public void onStop2() {
         if (mProgress != null) {
             mProgress.setVisibility(View.VISIBLE);
         }
@@ -1048,12 +1048,12 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         if (CommonUtils.isEmpty(pushMsg)) {
             if (mNavTabLayout.getCurrentTab() == 0 && homeFragment != null) {
 
-                homeFragment.onPushStart();
+                homeFragment.applyNavSwitch();
                 return;
             }
             if (mNavTabLayout.getCurrentTab() == 1 && liveFragment != null) {
 
-                liveFragment.onPushStart();
+                liveFragment.applyNavSwitch();
             }
             return;
         }
@@ -1073,7 +1073,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         this.handlePushData(pushData,"yyzd","");
     }
 
-    private void handlePushData(String pushData,String type,String body) {
+    void handlePushData(String pushData,String type,String body) {
         if (CommonUtils.isEmpty(pushData)&&pushData.equals("0")) {
             return;
         }
@@ -1082,10 +1082,10 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
         CommonUtils.log('i',
                 "pushData===" + pushData);
-        PushBean pushBean = JsonUtils.parseObject(pushData, PushBean.class);
+        PushBean pushBean = JsonConverter.parseObject(pushData, PushBean.class);
         if (pushBean == null) {
             String pushBeanData = PrefsUtils.getString(this, "push_data", "");
-            pushBean = JsonUtils.parseObject(pushBeanData, PushBean.class);
+            pushBean = JsonConverter.parseObject(pushBeanData, PushBean.class);
         }
 
         if (mNavTabLayout.getCurrentTab() == 2) {
@@ -1103,10 +1103,10 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
             String MenuID_v2 = pushBean.getResult().getMenuID_v2();
             String ChildId_v2 = pushBean.getResult().getChildId_v2();
             CommonUtils.log('i', "测试的cid==" + cID);
-                NineApplication.pushMenuId= pushBean.getResult().getMenuID_v2();
+                NineApplication.deviceToken= pushBean.getResult().getMenuID_v2();
                 if (!CommonUtils.isEmpty(pushBean.getResult().getChildId_v2()) &&
                  !pushBean.getResult().getChildId_v2().equals("0")) {
-                    NineApplication.pushChildId = pushBean.getResult().getChildId_v2();
+                    NineApplication.channel = pushBean.getResult().getChildId_v2();
                 }
 
             CommonUtils.log('i',
@@ -1116,7 +1116,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
             String bd = body.replace("yyzd=", "");
             try {
                 JSONObject jsonObject = new JSONObject(bd);
-                NineApplication.pushAttach= jsonObject.toString();
+                NineApplication.userId= jsonObject.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1175,7 +1175,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                                         if ((homepageMenuBeans.get(j).getChild().get(i).getId() == Integer.parseInt(ChildId_v2))) {
                                             CommonUtils.log('i', "检查---" + "有childId了");
                                             bindRelatedFragment
-                                                    .switchToMenu(j,
+                                                    .showMenuSelection(j,
                                                             true,
                                                             i,
                                                             (homepageMenuBeans.get(j).getChild().get(i).getId()), homepageMenuBeans.get(j),
@@ -1187,7 +1187,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
                                 } else {
                                     bindRelatedFragment
-                                            .switchToMenu(j,
+                                            .showMenuSelection(j,
                                                     false,
                                                     -1,
                                                     -1, homepageMenuBeans.get(j),
@@ -1213,8 +1213,8 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         } else if ("2".equals(pushBean.getType())) {
 
             if ("1".equals(pushBean.getResult().getResult().getTaobao() + "")) {
-                AccountManager.openUrl(this, pushBean.getResult().getResult().getContent(),
-                        ConfigManager.useNativeOpen() ? OpenType.Native : OpenType.Auto, null, true);
+                AccountManager.openTaobaoUrl(this, pushBean.getResult().getResult().getContent(),
+                        ConfigManager.isCallTaobaoClient() ? OpenType.Native : OpenType.Auto, null, true);
                 setIntent(new Intent());
             } else {
                 ActivityRouter.openGroupWeb(this, pushBean.getResult().getResult().getContent(),
@@ -1235,9 +1235,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         CommonUtils2.decodeUrl(pushBean.getResult().getResult().getTitle()), openInfo, null, attachInfo);
                 setIntent(new Intent());
             } else if ("0".equals(pushBean.getResult().getResult().getLinkType()+"")) {
-                AccountManager.openUrl(this,
+                AccountManager.openTaobaoUrl(this,
                         pushBean.getResult().getResult().getLinkUrl(),
-                        ConfigManager.useNativeOpen() ? OpenType.Native : OpenType.Auto, null, true);
+                        ConfigManager.isCallTaobaoClient() ? OpenType.Native : OpenType.Auto, null, true);
                 setIntent(new Intent());
             } else {
                 ActivityRouter.openGroupWeb(this,
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     pushBean.getResult().getResult().getSize() + "" == null) {
                 return;
             }
-            ActivityRouter.openSearchAd(this, pushBean.getResult().getResult(), openInfo);
+            ActivityRouter.openSearchAdDetail(this, pushBean.getResult().getResult(), openInfo);
             setIntent(new Intent());
         } else if ("6".equals(pushBean.getType())) { //广告列
             ActivityRouter.openSearchADList(this,
@@ -1305,7 +1305,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
                 if (couponEntity != null && couponEntity.getCoupon_url_type() == 1) {
 
-                    AccountManager.openUrl(this,
+                    AccountManager.openTaobaoUrl(this,
                             pushBean.getResult().getCoupon().getCoupon_url(),
                             OpenType.Native,
                             null, false);
@@ -1313,7 +1313,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                 } else {
 
 
-                    AccountManager.openCouponSource(pushBean.getResult().getSource_id(), this, null);
+                    AccountManager.openTaobaoItem(pushBean.getResult().getSource_id(), this, null);
                     setIntent(new Intent());
                 }
 
@@ -1548,7 +1548,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     return;
                 }
 
-                PushBean pushBean = JsonUtils.parseObject(pushPayload, PushBean.class);
+                PushBean pushBean = JsonConverter.parseObject(pushPayload, PushBean.class);
 
 
                 int cID = pushBean.getResult().getcID();
@@ -1601,7 +1601,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
                                 if (homepageMenuBeans.get(j).getChild().get(i).getId() == Integer.parseInt(ChildId_v2)) {
                                     bindRelatedFragment
-                                            .switchToMenu(j,
+                                            .showMenuSelection(j,
                                                     true,
                                                     i,
                                                     (homepageMenuBeans.get(j).getChild().get(i).getId()), homepageMenuBeans.get(j),
@@ -1615,7 +1615,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
                         } else {
                             bindRelatedFragment
-                                    .switchToMenu(j,
+                                    .showMenuSelection(j,
                                             false,
                                             -1,
                                             -1, homepageMenuBeans.get(j),

@@ -19,8 +19,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mNavTabLayout = Utils.a(source, R.id.nav_tab_layout, "field 'mNavTabLayout'", CommonTabLayout.class);
-    target.mProgress = Utils.a(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+    target.mNavTabLayout = Utils.findRequiredViewAsType(source, R.id.nav_tab_layout, "field 'mNavTabLayout'", CommonTabLayout.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
   }
 
   public void unbind() {

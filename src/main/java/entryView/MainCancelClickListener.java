@@ -15,7 +15,7 @@ class MainCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dismissPrivacyDialog();
+        activity.dismissCommentDialog();
         AnalyticsTracker.trackEvent(activity.getBaseContext(), "ed_comm_app_cancel");
     }
 }

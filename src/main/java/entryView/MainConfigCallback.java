@@ -27,14 +27,14 @@ class MainConfigCallback implements JsonCallback {
 
         // When this is true, the bars and main data are not reloaded and get_config_info is not
         // written.
-        if (activity.hasCachedConfig()) return;
+        if (activity.navConfigLoaded) return;
 
-        activity.topBar.reset();
-        activity.topBar.refresh();
-        activity.bottomBar.reset();
-        activity.bottomBar.refresh();
+        if (activity.homeFragment != null) {
+            activity.homeFragment.applyTopConfig();
+        }
+        activity.applyBottomNavStyle();
 
-        activity.loadMainData();
+        activity.initViews();
         PrefsUtils.put(activity, "get_config_info", true);
     }
 

@@ -5,7 +5,7 @@ import javaBean.ItemInfo;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import manage.NineApplication;
 
@@ -30,7 +30,7 @@ class MainGuessLikeCallback implements JsonCallback {
         if (response.optString("status").equals("success")) {
             String bottomInfo = response.optString("result");
             if (bottomInfo != null) {
-                ItemInfo itemInfo = JsonUtils.parseObject(bottomInfo, ItemInfo.class);
+                ItemInfo itemInfo = JsonConverter.parseObject(bottomInfo, ItemInfo.class);
                 NineApplication.setGuessLike(itemInfo.getData());
             }
         }

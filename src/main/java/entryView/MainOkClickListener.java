@@ -2,13 +2,13 @@ package entryView;
 
 import android.view.View;
 
-import common.AppUtils;
+import common.CommonUtils2;
 import common.StatisticsReporter;
 
 import sharing.AnalyticsTracker;
 
 /**
- * Privacy dialog confirm. It tracks the event, closes the dialog, opens an app market, then
+ * Comment-app dialog confirm. It tracks the event, closes the dialog, opens an app market, then
  * reports event 14.
  */
 class MainOkClickListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ class MainOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsTracker.trackEvent(activity.getBaseContext(), "ed_comm_app_ok");
-        activity.dismissPrivacyDialog();
-        AppUtils.openMarket(activity);
+        activity.dismissCommentDialog();
+        CommonUtils2.openMarket(activity);
         StatisticsReporter.reportEvent(14);
     }
 }

@@ -32,13 +32,13 @@ class MainPushDataCallback implements JsonCallback {
         if (status.equals("success") && !CommonUtils.isEmpty(response.optString("result"))) {
             // The result is kept on the activity and then handed to handlePushData tagged "yyzd"
             // with the original source.
-            activity.yyzdResult = response.optString("result").toString();
+            activity.pushPayload = response.optString("result").toString();
             CommonUtils.log('i', "pushDatadoYYZDLaunch===" + response.optString("result").toString());
             activity.handlePushData(response.optString("result").toString(), "yyzd", source);
 
-            // channelTag is cleared only after a successful handoff. Other replies and errors
+            // pendingHost is cleared only after a successful handoff. Other replies and errors
             // leave it set.
-            NineApplication.channelTag = null;
+            NineApplication.pendingHost = null;
         }
     }
 

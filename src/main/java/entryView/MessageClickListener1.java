@@ -13,6 +13,6 @@ class MessageClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dismissDeleteConfirm();
+        activity.dismissDialog();
     }
 }

@@ -13,7 +13,7 @@ class MessageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dismissDeleteConfirm();
+        activity.dismissDialog();
         activity.showDialog(105);
         activity.deleteAllInBackground();
     }

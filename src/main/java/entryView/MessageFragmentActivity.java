@@ -27,7 +27,7 @@ import java.util.List;
 
 import javaBean.FeedBackInfo;
 import javaBean.MessageCenterInfo;
-import javaBean.V;
+import javaBean.ViewFinder;
 
 import manage.NineApplication;
 
@@ -159,7 +159,7 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
         int unreadSystemMsgCount = 0;
         boolean hasUnreadFeedbackMsg = false;
         unreadSystemMsgCount = CommonUtils.getUnreadSystemMsgCount(this);
-        hasUnreadFeedbackMsg = CommonUtils.hasUnreadFeedbackMsg(this);
+        hasUnreadFeedbackMsg = CommonUtils.isBadgeVisible(this);
 
         // The system red point is only ever set visible here. Hiding it is left to
         // MSG_HIDE_RED_POINT and setSystemRedPoint(false). The feedback point uses INVISIBLE, so
@@ -231,7 +231,7 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
     }
 
     /**
-     * Only a nonzero evType posts MSG_NOTIFY_TAB. onSystemEmpty passes 0, so it posts nothing.
+     * Only a nonzero evType posts MSG_NOTIFY_TAB. onMessageUpdate passes 0, so it posts nothing.
      */
     private void notifyMessage(int evType) {
         if (evType != 0) {
@@ -251,15 +251,15 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
     private void initViews() {
         systemInfo = ((NineApplication) getApplication()).getSystemInfo();
         feedbackInfo = ((NineApplication) getApplication()).getFeedbackInfo();
-        deleteAllView = (TextView) V.f(this, R.id.tv_delete_all);
+        deleteAllView = (TextView) ViewFinder.find(this, R.id.tv_delete_all);
         deleteAllView.setOnClickListener(this);
-        ((LinearLayout) V.f(this, R.id.layout_message_back))
+        ((LinearLayout) ViewFinder.find(this, R.id.layout_message_back))
                 .setOnClickListener(this);
-        systemRedPoint = (ImageView) V.f(this, R.id.imageview_system_red_point);
-        feedbackRedPoint = (ImageView) V.f(this, R.id.imageview_feedback_red_point);
-        systemRadio = (RadioButton) V.f(this, R.id.radiobutton_system);
-        feedbackRadio = (RadioButton) V.f(this, R.id.radiobutton_feedback);
-        radioGroup = (RadioGroup) V.f(this, R.id.radiogroup_message);
+        systemRedPoint = (ImageView) ViewFinder.find(this, R.id.imageview_system_red_point);
+        feedbackRedPoint = (ImageView) ViewFinder.find(this, R.id.imageview_feedback_red_point);
+        systemRadio = (RadioButton) ViewFinder.find(this, R.id.radiobutton_system);
+        feedbackRadio = (RadioButton) ViewFinder.find(this, R.id.radiobutton_feedback);
+        radioGroup = (RadioGroup) ViewFinder.find(this, R.id.radiogroup_message);
         radioGroup.setOnCheckedChangeListener(new MessageCheckedChangeListener(
                 this));
         sendCheckAlertBroadcast();
@@ -269,7 +269,7 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
      * The delete-all button shows only on the feedback tab. The isAdded checks stop a fragment
      * from being added twice, and feedback data is refreshed on every switch to it.
      */
-    private void onTabChanged(int checkid) {
+    void onTabChanged(int checkid) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
         if (checkid == R.id.radiobutton_system) {
@@ -296,8 +296,8 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestResult(ParsedResponse<MessageCenterInfo> pr) {
-        super.onRequestResult(pr);
+    public void onMessageCenterResult(ParsedResponse<MessageCenterInfo> pr) {
+        super.onMessageCenterResult(pr);
         // Results arriving while the activity is finishing, or after handler is gone, are dropped.
         if (isFinishing() || handler == null) {
             return;
@@ -355,11 +355,11 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
         dialog.show();
         TextView button_delete = (TextView) dialog
                 .findViewById(R.id.dlg_message_center_btn_left);
-        button_delete.setOnClickListener(new MessageDeleteClickListener(this));
+        button_delete.setOnClickListener(new MessageClickListener2(this));
 
         TextView button_cancel = (TextView) dialog
                 .findViewById(R.id.dlg_message_center_btn_right);
-        button_cancel.setOnClickListener(new MessageCancelClickListener(this));
+        button_cancel.setOnClickListener(new MessageClickListener1(this));
     }
 
     public void onClick(View v) {
@@ -377,7 +377,7 @@ public class MessageFragmentActivity extends CommonActivity implements View.OnCl
     }
 
     @Override
-    public void onSystemEmpty() {
+    public void onMessageUpdate() {
         notifyMessage(0);
     }
 

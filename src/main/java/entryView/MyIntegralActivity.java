@@ -112,8 +112,8 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         // up.
         if (!CommonUtils.isBlank(this.getIntent().getStringExtra("alert"))) {
             onShowLoadingDialog(R.layout.dialog_login_layout);
-            currentDialog.findViewById(R.id.tv_know).setOnClickListener(new DismissListener1(this));
-            currentDialog.findViewById(R.id.tv_un_know).setOnClickListener(new DismissListener2(this));
+            currentDialog.findViewById(R.id.tv_know).setOnClickListener(new MyIntegralDismissListener1(this));
+            currentDialog.findViewById(R.id.tv_un_know).setOnClickListener(new MyIntegralDismissListener2(this));
         }
 
 
@@ -151,8 +151,8 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         else {
             llRedBag.setVisibility(View.VISIBLE);
             if (!CommonUtils.isBlank(url_logo))
-                Glide.with(this).h().load(url_logo).into(iv_gif);
-            llRedBag.setOnClickListener(new LoadingClickListener(this, url));
+                Glide.with(this).asGif().load(url_logo).into(iv_gif);
+            llRedBag.setOnClickListener(new MyIntegralLoadingClickListener(this, url));
         }
     }
 
@@ -187,7 +187,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 
     //获取签到信息
     public void requestIntegral(String userId) {
-        ApiClient.getSigned(userId, new SignInCallback(this));
+        ApiClient.getSigned(userId, new MyIntegralSignInCallback(this));
     }
 
 
@@ -197,7 +197,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         // responses never append to the old grid.
         dayLabels.clear();
         // timeMillis holds seconds. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        String dayNow = DateFormatter.formatDate(timeMillis * 1000L);
+        String dayNow = DateFormatter.format(timeMillis * 1000L);
         currentYear = DateFormatter.getYear(dayNow);
         currentMonth = DateFormatter.getMonth(dayNow);
         firstWeekday = DateFormatter.getWeekday(currentYear + "-" + currentMonth + "-01");
@@ -250,6 +250,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
 
 
     class SignReceiver extends BroadcastReceiver {
+        final MyIntegralActivity activity = MyIntegralActivity.this;
         @Override
         public void onReceive(Context context, Intent intent) {
             CommonUtils.log('i', "------------11");
@@ -258,8 +259,8 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
             if (intent.getAction().equals("action.dialog_tips3")) {
                 CommonUtils.log('i', "------------MyIntergerReceiverssss");
                 onShowLoadingDialog(R.layout.dialog_integral_layout);
-                currentDialog.findViewById(R.id.tv_know).setOnClickListener(new DialogDismissListener1(this));
-                currentDialog.findViewById(R.id.tv_un_know).setOnClickListener(new DialogDismissListener2(this));
+                currentDialog.findViewById(R.id.tv_know).setOnClickListener(new MyIntegralDialogDismissListener1(this));
+                currentDialog.findViewById(R.id.tv_un_know).setOnClickListener(new MyIntegralDialogDismissListener2(this));
             } else {
                 String state = PrefsUtils.getString(MyIntegralActivity.this, "user_points", "");
                 tv_my_jifen_num.setText(state);
@@ -274,14 +275,14 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_sign:
                 // Signing needs a non-blank uid; a blank one makes the tap do nothing.
                 if (!CommonUtils.isBlank(userId)) {
-                    ApiClient.addSigned(userId, new FirstTimeCallback(this));
+                    ApiClient.addSigned(userId, new MyIntegralFirstTimeCallback(this));
                 }
                 break;
             case R.id.rl_shop://去商城买东西
                 Log.i("jimmy", "用户uid" + userId);
-                // Only null is excluded here, so an empty uid still reaches jumpToShop.
+                // Only null is excluded here, so an empty uid still reaches openIntegralMall.
                 if (userId != null) {
-                    CommonUtils.jumpToShop(userId, this);
+                    CommonUtils.openIntegralMall(userId, this);
                 }
                 break;
             case R.id.text_right://积分记录

@@ -14,7 +14,7 @@ class MyIntegralKnowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sign-in runs only with a known user id, and the dialog closes either way.
         if (owner.activity.userId != null)
-            CommonUtils.signIn(owner.activity.userId, owner.activity);
+            CommonUtils.openIntegralMall(owner.activity.userId, owner.activity);
         owner.activity.currentDialog.dismiss();
     }
 }

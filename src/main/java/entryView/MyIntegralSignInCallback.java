@@ -6,7 +6,7 @@ import android.view.View;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.UserSignedInfo;
 
@@ -31,7 +31,7 @@ class MyIntegralSignInCallback implements JsonCallback {
         if (status.equals("success")) {
             // The whole response is parsed, not just result, and the sign-in fields are read from
             // its result part.
-            UserSignedInfo info = JsonUtils.parseObject(response.toString(), UserSignedInfo.class);
+            UserSignedInfo info = JsonConverter.parseObject(response.toString(), UserSignedInfo.class);
             activity.dayCount = info.getResult().getDay();
             activity.points = info.getResult().getPoints();
             activity.timeMillis = info.getResult().getNow();

@@ -94,7 +94,7 @@ public class MyPinTuanActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void updateUserInfo() {
-        boolean isLogin = AccountManager.isLogin();
+        boolean isLogin = AccountManager.isLoggedIn();
         User user = AccountManager.getUser();
         // With no user, the cached tbInfo display stays as it was.
         if (user == null)
@@ -187,7 +187,7 @@ public class MyPinTuanActivity extends BaseActivity implements View.OnClickListe
     }
 
     private boolean isLoggedIn() {
-        return AccountManager.isLogin();
+        return AccountManager.isLoggedIn();
     }
 
     private void login() {
@@ -199,7 +199,7 @@ public class MyPinTuanActivity extends BaseActivity implements View.OnClickListe
      */
     private AlibcLoginCallback loginCallback = new AlibcLoginCallback() {
         @Override
-        public void onSuccess() {
+        public void onSuccess(int i, String s, String s1) {
             User user = AccountManager.getUser();
             // If no user is available after a successful login, no thirdLogin request is sent.
             if (user == null)
@@ -230,7 +230,7 @@ public class MyPinTuanActivity extends BaseActivity implements View.OnClickListe
         // the caller passed.
         CommonUtils.log('i', "XG--->Group Login Personal params=" + params);
         //发送登录请求
-        AppCore.sendRequest(new ApiRequest(30, "https://api.shop.example/user/thirdLogin?", params, this), new ThirdLoginCallback(this));
+        AppCore.sendRequest(new ApiRequest(30, "https://api.shop.example/user/thirdLogin?", params, this), new MyPinTuanNetworkCallback(this));
 
     }
 

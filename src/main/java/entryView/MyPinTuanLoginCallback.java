@@ -32,7 +32,7 @@ class MyPinTuanLoginCallback implements AlibcLoginCallback {
       AuthUtils.saveUserInfo(activity, session.avatarUrl, session.nick);
     }
     // thirdLogin runs only while the stored token is empty, with type 1.
-    boolean thirdLogin = CommonUtils.isEmpty(CommonUtils.getToken(activity));
+    boolean thirdLogin = CommonUtils.isEmpty(CommonUtils.getSessionId(activity));
     if(thirdLogin) {
       activity.thirdLogin(session.nick, session.userId, session.avatarUrl, 1);
     }

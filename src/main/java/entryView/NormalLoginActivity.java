@@ -25,7 +25,7 @@ import entryView.base.BaseActivity;
 
 import network.ImageLoader;
 
-import presenter.LoginPresenter;
+import app.presenter.CategoryLoader;
 
 import org.json.JSONObject;
 
@@ -33,9 +33,9 @@ import webview.WebViewActivity;
 
 /**
  * Login screen that uses a phone number and an SMS code. It implements SendCodeCallback so that
- * LoginPresenter reports send-code results back to this activity.
+ * CategoryLoader reports send-code results back to this activity.
  */
-public class NormalLoginActivity extends BaseActivity implements View.OnClickListener, LoginPresenter.SendCodeCallback {
+public class NormalLoginActivity extends BaseActivity implements View.OnClickListener, CategoryLoader.SendCodeCallback {
     @BindView(R.id.edittext_input_message)
     EditText edittext_input_phone_message;
 
@@ -69,7 +69,7 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
 
     private boolean  showFlag;
 
-    LoginPresenter presenter;
+    CategoryLoader presenter;
 
     // 倒计时定时器，管理发送验证码的倒计时逻辑
     SmsCodeCountDownTimer countDownTimer;
@@ -83,8 +83,8 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
     String phone;
 
 
-    boolean flagB = false;
-    boolean flagC = false;
+    boolean hasPhone = false;
+    boolean hasCode = false;
     boolean flagD = false;
 
     private String agreementText = null;   // private_t5 内容文字
@@ -121,7 +121,7 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
             img_login_tips.setVisibility(View.GONE);
         }else {
             img_login_tips.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this,imgUrl,img_login_tips);
+            ImageLoader.load(this,imgUrl,img_login_tips);
         }
         checkbox.setOnClickListener(new NormalLoginFastLoginClickListener(this));
         // The login button keeps a default label when the key is absent. It is hidden only when an
@@ -162,7 +162,7 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
 		super.initDatas();
 		// The presenter comes from getInstance, and this activity registers itself to receive its
 		// send-code results.
-		presenter = LoginPresenter.getInstance();
+		presenter = CategoryLoader.getInstance();
 		presenter.setCallback(this);
 	}
 
@@ -208,7 +208,7 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
                 // The login only runs when canLogin passes. An empty code or an unticked checkbox
                 // fails without any toast.
                 if(canLogin(phone,code)){
-                    CommonUtils.doFastLogin(phone,"1",code,this,jumpTarget,showFlag);
+                    CommonUtils.startLogin(phone,"1",code,this,jumpTarget,showFlag);
                 }
                 break;
 

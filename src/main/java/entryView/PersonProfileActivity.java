@@ -41,7 +41,7 @@ public class PersonProfileActivity extends BaseActivity implements View.OnClickL
 		if (CommonUtils.isEmpty(userMobile)) {
 			tv_phone.setText("未登录");
 		} else {
-			tv_phone.setText(CommonUtils.maskPhone(userMobile));
+			tv_phone.setText(CommonUtils.formatPhone(userMobile));
 		}
 		// Registered here and unregistered in onDestroy. unregisterReceiver throws if this
 		// registration never happened.
@@ -58,7 +58,7 @@ public class PersonProfileActivity extends BaseActivity implements View.OnClickL
 		if (CommonUtils.isEmpty(userMobile)) {
 			tv_phone.setText("未登录");
 		} else {
-			tv_phone.setText(CommonUtils.maskPhone(userMobile));
+			tv_phone.setText(CommonUtils.formatPhone(userMobile));
 		}
 	}
 	@Override
@@ -75,6 +75,7 @@ public class PersonProfileActivity extends BaseActivity implements View.OnClickL
 	}
 
 	class DialogTipsReceiver extends BroadcastReceiver {
+		final PersonProfileActivity activity = PersonProfileActivity.this;
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();

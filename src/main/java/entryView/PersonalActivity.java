@@ -73,7 +73,7 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 
 	final void loginThird(String nick, String openId, String avatar, int from) {
 
-		String params = CommonUtils.buildLoginParams(openId, String.valueOf(sourceType), nick, 
+		String params = CommonUtils.buildSignedParams(nick, String.valueOf(sourceType), openId, 
 				avatar,from);
 		CommonUtils.log('i', "XG--->Group Login Personal params=" + params);
 		ApiRequest request = new ApiRequest(30, "https://api.mall.example/user/thirdLogin?", params, this);
@@ -147,7 +147,7 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		AccountManager.release();
+		AccountManager.destroy();
 	}
 	
 	private int red = 255, green = 255, blue = 255;
@@ -318,12 +318,12 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 		headImage.setVisibility(success ? View.VISIBLE : View.INVISIBLE);
 		if (success) {
 			updateUserInfo(image, nickname);
-			AuthUtils.saveLoginInfo(this, image, nickname);
+			AuthUtils.saveUserInfo(this, image, nickname);
 		}
 	}
 
 	private void syncThirdLogin(){
-		final String thirdPartLogin = CommonUtils.getLoginSource(this);
+		final String thirdPartLogin = CommonUtils.getSessionId(this);
 		final boolean isLoggedIn  = AccountManager.isLoggedIn();
 		final Session session = AccountManager.getSession();
 		if(isLoggedIn && CommonUtils.isEmpty(thirdPartLogin) && null != session){
@@ -341,7 +341,7 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 	final void openTaobaoWeb() {
 		AnalyticsTracker.trackEvent(this, "");
 		Intent intent = new Intent(this, WebViewActivity.class);
-		intent.putExtra("KEY_WEBURL", config.taobaoWebUrl);
+		intent.putExtra("KEY_WEBURL", config.regTaobaoUrl);
 		intent.putExtra("KEY_TITLE", getString(R.string.str_mobile_shoujitaobao));
 		intent.putExtra("KEY_ACCOUNT", true);
 		startActivityForResult(intent, 9999);
@@ -351,12 +351,12 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		switch (position) {
 			case 0:
-				AccountManager.loginTaobao(this, PrefsUtils.get(this, "ispercenter_calltaobaoclient",
+				AccountManager.openMyCart(this, PrefsUtils.get(this, "ispercenter_calltaobaoclient",
 						false) ? OpenType.Native : OpenType.Auto);
 				hasOrderAction = true;
 				break;
 			case 1:
-				AccountManager.loginTaobaoWithParams(this, "", PrefsUtils.get(this,
+				AccountManager.openTaobaoUrl(this, "", PrefsUtils.get(this,
 						"ispercenter_calltaobaoclient", false) ? OpenType.Native : OpenType.Auto, null,
 						true);
 				hasOrderAction = true;
@@ -420,7 +420,7 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 		if (CommonUtils.isEmpty(msg)) {
 			return;
 		}
-		CommonUtils.updateUnreadCount(this, unreadMsgCount);
+		CommonUtils.setUnreadCount(this, unreadMsgCount);
 		unreadMsgTitle = clickUrl;
 
 		Message message = Message.obtain();

@@ -44,7 +44,7 @@ class PersonalLoginCallback implements AlibcLoginCallback {
       String taobaoId = session.userId;
       activity.loadHeadImage(head, nick);
       AuthUtils.saveUserInfo(activity, head, nick);
-      boolean isThird = CommonUtils.isEmpty(CommonUtils.getToken(activity));
+      boolean isThird = CommonUtils.isEmpty(CommonUtils.getSessionId(activity));
       if(isThird) {
         // orderType is 3 when an order action is pending, otherwise 0.
         int orderType = activity.hasOrderAction ? 3 : 0;

@@ -15,7 +15,7 @@ class PersonalLogoutListener implements View.OnClickListener {
   public void onClick(View v) {
     // Order is logout, then clearing local login info, then openTaobaoWeb.
     activity.logout();
-    CommonUtils.clearLoginInfo(activity);
+    CommonUtils.logout();
     activity.openTaobaoWeb();
   }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xg.bjkjby.R;
 
 import api.ApiClient;
@@ -24,7 +24,7 @@ import common.PrefsUtils;
 
 import entryView.base.BaseActivity;
 
-import network.ImageHelper;
+import network.ImageLoader;
 
 import widget.CircleImageView;
 
@@ -72,17 +72,17 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
                         ImageView img_wx = (ImageView) currentDialog.findViewById(R.id.img_wx_lpgo);
                         img_wx.setVisibility(View.VISIBLE);
                         CircleImageView imgAvator = (CircleImageView) currentDialog.findViewById(R.id.img_avator);
-                        ImageHelper.display(ProfitActivity.this,PrefsUtils.get(ProfitActivity.this,"wx_img",null),imgAvator);
+                        ImageLoader.load(ProfitActivity.this,PrefsUtils.get(ProfitActivity.this,"wx_img",null),imgAvator);
 
                         //取消按钮的监听
-                        currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new ProfitWithdrawCancelListener(this));
+                        currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new ProfitDismissListener(this));
                         tvCertain.setText("");
 
-                        currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new ProfitWithdrawConfirmListener(this));
+                        currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new ProfitWithdrawClickListener(this));
                     }else{
-                        currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new ProfitBindCancelListener(this));
+                        currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new ProfitDismissListenerB(this));
 
-                        currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new ProfitBindConfirmListener(this));
+                        currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new ProfitWxLoginClickListener(this));
                     }
                 }
                 break;
@@ -147,6 +147,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
     }
 
     public class LoginSuccessReceiver extends BroadcastReceiver{
+        final ProfitActivity activity = ProfitActivity.this;
 
         @Override
         public void onReceive(final Context context, Intent intent) {
@@ -154,7 +155,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
                 CommonUtils.log('i',"");
 
                 String code = intent.getStringExtra("code");
-                new Thread(new ProfitLoginCodeRunnable(this, code)).start();
+                new Thread(new ProfitCodeRunnable(this, code)).start();
 
 
 

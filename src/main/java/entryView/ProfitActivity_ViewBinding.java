@@ -27,12 +27,12 @@ public class ProfitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_withdraw_money, "field 'tv_withdraw_money' and method 'onClick'");
     target.tv_withdraw_money = Utils.castView(view, R.id.tv_withdraw_money, "field 'tv_withdraw_money'", TextView.class);
     withdrawMoneyView = view;
-    view.setOnClickListener(new ProfitWithdrawMoneyClickListener(this, target));
+    view.setOnClickListener(new ProfitBindingListener1(this, target));
     target.tv_no_enough_money = Utils.findRequiredViewAsType(source, R.id.tv_no_enough_money, "field 'tv_no_enough_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tv_withdraw' and method 'onClick'");
     target.tv_withdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tv_withdraw'", TextView.class);
     withdrawView = view;
-    view.setOnClickListener(new ProfitWithdrawClickListener(this, target));
+    view.setOnClickListener(new ProfitBindingListener2(this, target));
   }
 
   @Override

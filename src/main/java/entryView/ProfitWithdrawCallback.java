@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class ProfitWithdrawCallback implements JsonCallback {
   final ProfitWithdrawClickListener host;
@@ -26,7 +26,7 @@ class ProfitWithdrawCallback implements JsonCallback {
       Toast.makeText(host.activity, respJo.optString("message"),
           Toast.LENGTH_SHORT).show();
     } else if (respJo.optString("status").equals("success")) {
-      WithDrawBean pojo = JsonUtils.parseObject(
+      WithDrawBean pojo = JsonConverter.parseObject(
           respJo.toString(), WithDrawBean.class);
       // Nothing happens if parsing fails. getResult must be non-null.
       if (pojo != null) {

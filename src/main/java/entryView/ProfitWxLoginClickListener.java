@@ -2,8 +2,8 @@ package entryView;
 
 import android.view.View;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 class ProfitWxLoginClickListener implements View.OnClickListener {
   final ProfitActivity activity;

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.JsonCallback;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 
 class ProfitWxUserCallback implements JsonCallback {
@@ -22,7 +22,7 @@ class ProfitWxUserCallback implements JsonCallback {
   public void onJsonReceived(JSONObject jo) throws JSONException {
     // Only the "success" and "error" statuses act; any other status is ignored.
     if (jo.optString("status").equals("success")) {
-      WxUserInfoBean pojo = JsonUtils.parseObject(
+      WxUserInfoBean pojo = JsonConverter.parseObject(
           jo.toString(), WxUserInfoBean.class);
       // After a successful parse, nick, image and openid are cached under wx_ keys. getResult must
       // be non-null.

@@ -95,7 +95,7 @@ public class ReceiveCouponActivity extends BaseActivity implements View.OnClickL
 			webView.destroy();
 			webView = null;
 		}
-		AccountManager.release();
+		AccountManager.destroy();
 	}
 
 	@Override

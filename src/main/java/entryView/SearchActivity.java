@@ -40,7 +40,7 @@ import com.xg.bjkjby.R;
 
 import app.callback.JsonCallback;
 import app.presenter.ItemListPresenter;
-import presenter.contract.Contract;
+import app.contract.FavoriteContract;
 import api.ApiClient;
 import cache.ConfigManager;
 import cache.HistoryManager;
@@ -84,7 +84,7 @@ import widget.XgRecyclerView;
  * became visible.
  */
 public class SearchActivity extends BaseActivity implements JsonCallback, View.OnClickListener, TextView.OnEditorActionListener,
-        AliSearchListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, PtrHandler, Contract.FavoriteView {
+        AliSearchListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, PtrHandler, FavoriteContract.FavoriteView {
 
     @BindView(R.id.edit_input)
     EditText editInput;
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     protected void initViews() {
         /* thinKeyAdapter */
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(SearchActivity.this);
-        linearLayoutManager1.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView_for_serach.setLayoutManager(linearLayoutManager1);
 
         mIvSwitchView.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         // 设置布局管理器
         mRecyclerView.setLayoutManager(gridLayoutManager);
         //设置添加数据的监听事件，实现上拉加载功能
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.main_bottom_line));
 
         ptrFrame.a(true);
@@ -220,12 +220,12 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         commonAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
         LoadEndView view = new LoadEndView();
-        view.setText(getString(R.string.str_mu_you_le));
+        view.setEndText(getString(R.string.str_mu_you_le));
 
         commonAdapter.setLoadMoreView(view);
         commonAdapter.setOnItemClickListener(this);
         // Binding ties the adapter to mRecyclerView; setEmptyView with a layout id relies on it.
-        if (commonAdapter.needsBinding()) {
+        if (commonAdapter.isRecyclerViewEmpty()) {
             commonAdapter.bindToRecyclerView(mRecyclerView);
         }
 
@@ -287,11 +287,11 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             }
         }
 
-        int visiblecount = gridLayoutManager.z();
-        int firstVisibleItemPosition = gridLayoutManager.o();
-        int lastVisibleItemPosition = gridLayoutManager.p();
+        int visiblecount = gridLayoutManager.getChildCount();
+        int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 
-        int itemCount = gridLayoutManager.F();
+        int itemCount = gridLayoutManager.getItemCount();
         CommonUtils.log('i', "当前可见视图的个数--" + visiblecount + "--当前第一个可见视图的位置--" + firstVisibleItemPosition + "---头部的数量————" + commonAdapter.getHeaderLayoutCount() + "===lastvisibleitemcount==" + lastVisibleItemPosition);
         // commonAdapter is dereferenced by the log line above, so it must already exist when this
         // runs.
@@ -415,7 +415,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
 
             if (!CommonUtils.isEmpty(hotSearchBean.getImg())) {
                 img_sall_tag.setVisibility(View.VISIBLE);
-                ImageLoader.display(this, hotSearchBean.getImg(), img_sall_tag);
+                ImageLoader.load(this, hotSearchBean.getImg(), img_sall_tag);
             }
 
             content.setText(name);
@@ -455,7 +455,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     private void onHotSearchClick(int position, List<HotSearchBean> data) {
         HotSearchBean hotSearchBean = data.get(position);
         if (hotSearchBean == null) {
-            CommonUtils.toast(SearchActivity.this, getString(R.string.data_is_null));
+            CommonUtils.showToast(SearchActivity.this, getString(R.string.data_is_null));
             return;
         }
         MobclickAgent.onEvent(SearchActivity.this, "ev_hot_words");
@@ -511,7 +511,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             case R.id.circle_iv_top:
 
                 if (mRecyclerView != null) {
-                    mRecyclerView.a(0);
+                    mRecyclerView.scrollToPosition(0);
                 }
                 if (mIvtop != null) {
                     mIvtop.setVisibility(View.INVISIBLE);
@@ -595,7 +595,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     class DialogCloseListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            closeDialog();
+            onCloseDialog();
         }
     }
 
@@ -604,19 +604,19 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         @Override
         public void onClick(View v) {
             // Clears stored history first, then the tags on screen and their section.
-            historyManager.removeAll();
+            historyManager.clearHistory();
             if (mSearchHistoryContent != null) {
                 mSearchHistoryContent.removeAllViews();
             }
             if (mLayoutHistory != null) {
                 mLayoutHistory.setVisibility(View.GONE);
             }
-            closeDialog();
+            onCloseDialog();
         }
     }
 
 
-    class SearchHistoryItemClickListener implements HistoryItemClickListener {
+    class SearchHistoryItemClickListener implements FlowLayout.OnItemClickListener {
 
         @Override
         public void onHistoryItemClick(String historyText) {
@@ -650,7 +650,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     CommonAdapter commonAdapter;
 
     public void initSpanLookup() {
-        gridLayoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
             public int getSpanSize(int position) {
@@ -769,7 +769,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         refreshList(0);
         // A new search always starts at page 1, so the list jumps back to the top.
         if (page == 1 && mRecyclerView != null) {
-            mRecyclerView.a(0);
+            mRecyclerView.scrollToPosition(0);
             onFirstPageLoaded();
         }
 
@@ -893,7 +893,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         } else {
             if (statusView != null) {
                 statusView.showContent();
-                if (commonAdapter.needsBinding()) {
+                if (commonAdapter.isRecyclerViewEmpty()) {
                     commonAdapter.bindToRecyclerView(mRecyclerView);
                 }
                 commonAdapter.setEmptyView(R.layout.empty_view);
@@ -901,7 +901,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                 View reloadView = view.findViewById(R.id.tv_re_laoad);
                 // The reload button goes to onClick, whose tv_re_laoad case runs doSearch again.
                 reloadView.setOnClickListener(this);
-                CommonUtils.toast(SearchActivity.this, getString(R.string.net_error));
+                CommonUtils.showToast(SearchActivity.this, getString(R.string.net_error));
             }
 
         }
@@ -911,7 +911,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     private HistoryManager historyManager = null;
 
     @Override
-    public void setPresenter(Contract.FavoritePresenter presenter) {
+    public void setPresenter(Object presenter) {
 
     }
 
@@ -961,7 +961,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         if (!CommonUtils.isEmpty(keyword) && keyword.length() >= 1) {
             presenter.search(keyword, tempPage, sortField, sortOrder);
         } else {
-            CommonUtils.toast(SearchActivity.this, getString(R.string.search_empty_tips));
+            CommonUtils.showToast(SearchActivity.this, getString(R.string.search_empty_tips));
         }
 
     }
@@ -1022,7 +1022,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             }
 
         } else {
-            CommonUtils.toast(SearchActivity.this, getString(R.string.search_empty_tips));
+            CommonUtils.showToast(SearchActivity.this, getString(R.string.search_empty_tips));
         }
 
     }
@@ -1049,7 +1049,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             presenter.destroy();
             presenter = null;
         }
-        mRecyclerView.d();
+        mRecyclerView.clearOnScrollListeners();
         super.onDestroy();
 
     }
@@ -1355,24 +1355,24 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     private boolean adLoaded = false;
     private boolean allDataLoaded = false;
 
-    private RecyclerView.m scrollListener = new SearchScrollListener();
+    private RecyclerView.OnScrollListener scrollListener = new SearchScrollListener();
 
-    class SearchScrollListener extends RecyclerView.m {
+    class SearchScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             int lastVisibleItem = 0;
             if (switchViewState) {
-                lastVisibleItem = gridLayoutManager.p();
+                lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
             } else {
-                lastVisibleItem = gridLayoutManager.p();
+                lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
             }
 
             CommonUtils.log('i', "switchViewStatse==" + switchViewState + "gridLayoutManager的值---" + gridLayoutManager);
             if (switchViewState) {
                 // Prefetch starts when the last visible item is within 2 of the end. With 20
                 // items, position 18 triggers it.
-                if (lastVisibleItem + 2 >= gridLayoutManager.F()) {
+                if (lastVisibleItem + 2 >= gridLayoutManager.getItemCount()) {
                     if (!allDataLoaded) {
                         CommonUtils.log('i', "LoadMore -- load");
                         page++;
@@ -1380,7 +1380,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                     }
                 }
             } else {
-                if (lastVisibleItem + 2 >= gridLayoutManager.F()) {
+                if (lastVisibleItem + 2 >= gridLayoutManager.getItemCount()) {
                     // Loading continues while either the goods pages or the ad request is still
                     // open.
                     if (!allDataLoaded || !adLoaded) {

@@ -23,7 +23,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
 
         // From the sixth visible position on, an idle list shows back-to-top and a scrolling list
         // shows the progress bar. Nearer the top both are hidden.
-        if (CommonUtils.findVisibleItemPosition(recyclerView) >= 6) {
+        if (CommonUtils.getLastVisiblePosition(recyclerView) >= 6) {
             if (recyclerView.getScrollState() == 0) { //静止不动
                 activity.mIvtop.setVisibility(View.VISIBLE);
                 activity.mProgressTextBar.setVisibility(View.INVISIBLE);
@@ -50,7 +50,7 @@ class SearchScrollListener extends RecyclerView.OnScrollListener {
 
         // The count is one-based, so position 7 gives 8. Values below 6 or above the bar's total
         // leave it unchanged.
-        int currentItemIndex = CommonUtils.findVisibleItemPosition(recyclerView) + 1;
+        int currentItemIndex = CommonUtils.getLastVisiblePosition(recyclerView) + 1;
         if (null != activity.resultAdapter && null != activity.mProgressTextBar && currentItemIndex >= 6) {
             if (activity.mProgressTextBar.getTotalCount() >= currentItemIndex) {
                 activity.mProgressTextBar.setCurrentCount(currentItemIndex);

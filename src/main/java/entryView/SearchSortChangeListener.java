@@ -4,7 +4,7 @@ import common.CommonUtils;
 
 import widget.MyListSortView;
 
-class SearchSortChangeListener implements MyListSortView.OnSortChangeListener {
+class SearchSortChangeListener implements MyListSortView.OnSortChangedListener {
     final SearchActivity activity;
 
     SearchSortChangeListener(SearchActivity activity) {
@@ -28,7 +28,7 @@ class SearchSortChangeListener implements MyListSortView.OnSortChangeListener {
         // A new sort starts again from page one.
         activity.pageIndex = 1;
         // The sort view is updated before searching so its shown state matches the request.
-        activity.list_sort_view.setSortSelection(textValue, value);
+        activity.list_sort_view.setSortState(textValue, value);
 
         activity.searchWithSort(activity.sortKey, activity.sortValue);
     }

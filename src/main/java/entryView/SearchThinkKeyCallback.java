@@ -9,7 +9,7 @@ import app.callback.JsonCallback;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.ThinkKeyBean;
 
@@ -28,7 +28,7 @@ class SearchThinkKeyCallback implements JsonCallback {
         // Empty payloads are skipped before parsing.
         if (!CommonUtils.isEmpty(responsePayload)) {
 
-            ThinkKeyBean thinkkBean = JsonUtils.parseObject(responsePayload, ThinkKeyBean.class);
+            ThinkKeyBean thinkkBean = JsonConverter.parseObject(responsePayload, ThinkKeyBean.class);
 
             // Only a success status is handled. The keyword check below drops replies for text the
             // user has since changed.
@@ -53,10 +53,10 @@ class SearchThinkKeyCallback implements JsonCallback {
 
                     // A new adapter is built for each reply, with the activity as its item click
                     // listener.
-                    activity.thinkKeyList = thinkkBean.getResult().getData();
-                    activity.thinkKeyAdapter = new ThinKeyAdapter(R.layout.item_think_key, activity.thinkKeyList);
-                    activity.thinkKeyAdapter.setOnItemClickListener(activity);
-                    activity.recyclerView_for_serach.setAdapter(activity.thinkKeyAdapter);
+                    activity.thinKeydatas = thinkkBean.getResult().getData();
+                    activity.thinKeyAdapter = new ThinKeyAdapter(R.layout.item_think_key, activity.thinKeydatas);
+                    activity.thinKeyAdapter.setOnItemClickListener(activity);
+                    activity.recyclerView_for_serach.setAdapter(activity.thinKeyAdapter);
                 }
 
             }

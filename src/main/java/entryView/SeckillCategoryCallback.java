@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.callback.JsonCallback;
 
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.SecKillTabean;
 
@@ -38,7 +38,7 @@ class SeckillCategoryCallback implements JsonCallback {
                 return;
             }
 
-            activity.seckillTabs = JsonUtils.parseObjectList(array.toString(), SecKillTabean.class);
+            activity.seckillTabs = JsonConverter.parseObjectList(array.toString(), SecKillTabean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             tv_phone.setText("去绑定");
             text_phone.setText("绑定手机号");
         }else{
-            tv_phone.setText(CommonUtils.formatMobile(userMobile));
+            tv_phone.setText(CommonUtils.formatPhone(userMobile));
             text_phone.setText("修改手机号");
         }
 
@@ -288,8 +288,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 String url2 = String.format(ApiClient.SERVER_URL, "/config/check");
                 UpdateBuilder.with(this)
                         .showLoading(false) //是否显示转圈动画
-                        .setUrl(url2) //检查更新地址
-                        .setRequestCode(998) //版本更新回调值
+                        .url(url2) //检查更新地址
+                        .requestCode(998) //版本更新回调值
                         .check();//执行检查
                 break;
 

@@ -25,7 +25,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.layout_phone, "method 'onClick'");
     layoutPhoneView = view;
-    view.setOnClickListener(new PhoneLayoutClickListener(this, target));
+    view.setOnClickListener(new SettingClickAction(this, target));
   }
 
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvUsedCache = null;
+    target.text_phone = null;
+    target.tv_phone = null;
+
+    layoutPhoneView.setOnClickListener(null);
+    layoutPhoneView = null;
+  }
 }

@@ -36,7 +36,7 @@ import javaBean.ViewFinder;
 import manage.AppCore;
 import manage.NineApplication;
 import network.ApiRequest;
-import network.UrlBuilder;
+import network.RequestParams;
 import sharing.AnalyticsTracker;
 import sharing.AuthStorage;
 import sharing.QqShareHelper;
@@ -57,8 +57,8 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
     Tencent tencent = null;
 
-    IUiListener qqListener = new QqShareUiListener(this);
-    IUiListener qzoneListener = new QzoneShareUiListener(this);
+    IUiListener qqListener = new ShareQqListener(this);
+    IUiListener qzoneListener = new ShareQzoneListener(this);
 
     private GoodsDetail goodsDetail = null;
 
@@ -273,7 +273,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
         // Priority is app, then activity or resale, then goods. With several flags set, only the
         // first matching branch sets the notice text.
         if (shareApp) {
-            CommonUtils.log('i', "APP--->share app title=" + shareConfig.shareAppTitle);
+            CommonUtils.log('i', "APP--->share app title=" + shareConfig.appTitle);
             tvShareNotice1.setText(getString(R.string.str_share_app_content1));
             tvShareNotice1.setVisibility(View.VISIBLE);
             tvShareNotice2.setText(getString(R.string.str_share_goods_content2));
@@ -306,7 +306,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
      * 
      * @param platform 分享平台
      */
-    private void reportShareStatistics(final String platform) {
+    void reportShareStatistics(final String platform) {
 
         Intent intent = getIntent();
         String goods_id = intent.getStringExtra("KEY_GOODS_ID");
@@ -320,20 +320,20 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
         String source = intent.getStringExtra("KEY_SOURCE");
         String sourceid = intent.getStringExtra("KEY_SOURCE_ID");
 
-        // Source "4" with a source id opens page p10001 instead. The statistics request is then
-        // not sent.
+        // Source "4" with a source id sends the p10001 stat instead. The share statistics request
+        // is then not sent.
         if (!CommonUtils.isEmpty(source) && !CommonUtils.isEmpty(sourceid) && source.equals("4")) {
-            ActivityRouter.openPage("p10001", sourceid);
+            ActivityRouter.sendStat("p10001", sourceid);
             return;
         }
 
         // The request is sent asynchronously, and its result goes to ShareNetworkCallback. Nothing
         // here waits for it.
-        String params = CommonUtils.buildShareStatParams(platform, goods_id, regiment_id, String.valueOf(shareFrom));
+        String params = CommonUtils.buildShareParams(platform, goods_id, regiment_id, String.valueOf(shareFrom));
 
         ApiRequest reqShareStatistics = new ApiRequest(32, "http://api.mall.shop.example/stat/statShare?", params,
                 this);
-        AppCore.execute(reqShareStatistics, new ShareNetworkCallback(this));
+        AppCore.sendRequest(reqShareStatistics, new ShareNetworkCallback(this));
     }
 
     @Override
@@ -374,9 +374,9 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
      * @return 带有分享信息的URL
      */
     private String buildShareUrl(final int type, final String from) {
-        // Returns an empty URL while LoadingDialog.instance is null, so the share then goes out
+        // Returns an empty URL while LoadingDialog.config is null, so the share then goes out
         // with an empty target link.
-        if (null == LoadingDialog.instance) { return "";}
+        if (null == LoadingDialog.config) { return "";}
         StringBuilder builder = new StringBuilder(100);
 
         // 判断是否分享app
@@ -401,7 +401,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
             builder.append("YOUR_QQ_APP_ID");
             builder.append("&pid=");
             builder.append(goodsDetail.pid);
-            builder.append(UrlBuilder.getCommonParams());
+            builder.append(RequestParams.commonParams());
         }
 
         // stype is always appended last. For example, QQ passes 3, Qzone and WeChat friend pass 2,
@@ -434,7 +434,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
     /**
      * 分享到QQ
      */
-    private void shareToQq(final Activity activity) {
+    void shareToQq(final Activity activity) {
         if (null == shareHelper) {
             shareHelper = new QqShareHelper(ShareActivity.this, handler);
         }
@@ -448,9 +448,9 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
         // 判断是否分享app
         if (shareApp) {
-            title = shareConfig.qqAppTitle;
-            summary = shareConfig.qqAppSummary;
-            imageUrl = shareConfig.appImageUrl;
+            title = shareConfig.appShortTitle;
+            summary = shareConfig.appText;
+            imageUrl = shareConfig.appIconUrl;
             targetUrl = buildShareUrl(3, "0");
             type = 1;
 
@@ -466,8 +466,8 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
         } else if (shareGoods) {
             // 填充要分享出去的数据信息
             // 1.获取分享信息模板
-            title = fillTemplate(shareConfig.qqGoodsTitleTemplate, goodsDetail.title);
-            summary = fillTemplate(shareConfig.qqGoodsSummaryTemplate, goodsDetail.content);
+            title = fillTemplate(shareConfig.goodsTitle, goodsDetail.title);
+            summary = fillTemplate(shareConfig.goodsEditor, goodsDetail.content);
             imageUrl = goodsDetail.smallImgUrl;
             targetUrl = buildShareUrl(3, "0");
             CommonUtils.log('i', "APP--->share url=" + targetUrl);
@@ -550,7 +550,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
     /**
      * 分享到QQ空间
      */
-    private void shareToQzone(final Activity activity) {
+    void shareToQzone(final Activity activity) {
         if (null == shareHelper) {
             shareHelper = new QqShareHelper(ShareActivity.this, handler);
         }
@@ -564,10 +564,10 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
         // 判断是否分享app
         if (shareApp) {
-            title = shareConfig.qqAppTitle;
-            summary = shareConfig.qqAppSummary;
-            content = shareConfig.qzoneAppContent;
-            imageUrl = shareConfig.appImageUrl;
+            title = shareConfig.appShortTitle;
+            summary = shareConfig.appText;
+            content = shareConfig.appSlogan;
+            imageUrl = shareConfig.appIconUrl;
             targetUrl = buildShareUrl(2, "1");
             type = 6;
 
@@ -584,10 +584,10 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
             type = 1;
             // 填充要分享出去的数据信息
             // 1.获取分享信息模板
-            title = fillTemplate(shareConfig.qqGoodsTitleTemplate, goodsDetail.title);
-            summary = fillTemplate(shareConfig.qqGoodsSummaryTemplate, goodsDetail.content);
+            title = fillTemplate(shareConfig.goodsTitle, goodsDetail.title);
+            summary = fillTemplate(shareConfig.goodsEditor, goodsDetail.content);
             // An empty default means an unfilled Qzone content template gives an empty string.
-            content = fillTemplate(shareConfig.qzoneGoodsContentTemplate, "");
+            content = fillTemplate(shareConfig.goodsText, "");
             imageUrl = goodsDetail.smallImgUrl;
 
             // 2.生成分享地址
@@ -663,7 +663,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
      *
      * @param activity
      */
-    private void shareToWxCircle(final Activity activity) {
+    void shareToWxCircle(final Activity activity) {
         String title = null;
         String summary = null;
         String targetUrl = null;
@@ -673,9 +673,9 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
         // 判断是否分享app
         if (shareApp) {
-            title = shareConfig.wxAppTitle;
-            summary = shareConfig.wxAppSummary;
-            imageUrl = shareConfig.appImageUrl;
+            title = shareConfig.appAltText;
+            summary = shareConfig.appDescription;
+            imageUrl = shareConfig.appIconUrl;
 
             targetUrl = buildShareUrl(1, "3");
             type = 1;
@@ -690,8 +690,8 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
             shareEventId = "ed_share_act_wx_circle";
         } else {
-            title = fillTemplate(shareConfig.wxGoodsTitleTemplate, goodsDetail.title);
-            summary = fillTemplate(shareConfig.wxGoodsSummaryTemplate, goodsDetail.content);
+            title = fillTemplate(shareConfig.secondTitle, goodsDetail.title);
+            summary = fillTemplate(shareConfig.secondEditor, goodsDetail.content);
             imageUrl = goodsDetail.smallImgUrl;
             targetUrl = buildShareUrl(1, "3");
             type = 2;
@@ -718,7 +718,7 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
      *
      * @param activity
      */
-    private void shareToWxFriend(final Activity activity) {
+    void shareToWxFriend(final Activity activity) {
         String title = null;
         String summary = null;
         String targetUrl = null;
@@ -728,9 +728,9 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
         // 判断是否分享app
         if (shareApp) {
-            title = shareConfig.wxAppTitle;
-            summary = shareConfig.wxAppSummary;
-            imageUrl = shareConfig.appImageUrl;
+            title = shareConfig.appAltText;
+            summary = shareConfig.appDescription;
+            imageUrl = shareConfig.appIconUrl;
             targetUrl = buildShareUrl(2, "2");
             type = 1;
             shareEventId = "ed_share_app_wx_friend";
@@ -743,8 +743,8 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
             shareEventId = "ed_share_act_wx_friend";
         } else {
-            title = fillTemplate(shareConfig.wxGoodsTitleTemplate, goodsDetail.title);
-            summary = fillTemplate(shareConfig.wxGoodsSummaryTemplate, goodsDetail.content);
+            title = fillTemplate(shareConfig.secondTitle, goodsDetail.title);
+            summary = fillTemplate(shareConfig.secondEditor, goodsDetail.content);
             imageUrl = goodsDetail.smallImgUrl;
             targetUrl = buildShareUrl(2, "2");
             type = 2;

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.xg.bjkjby.R;
 
+import common.AppUtils;
 import common.CommonUtils;
 
 import sharing.QqShareHelper;
@@ -27,26 +28,26 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
             case 0:         //微信好友
             {
                 // A negative version code means the package is absent, so only the toast is shown.
-                if (CommonUtils.getAppVersionCode(sa, "com.tencent.mm") < 0) {
+                if (AppUtils.getPackageVersion(sa, "com.tencent.mm") < 0) {
                     CommonUtils.showToast(sa, activity.getString(R.string.str_share_install_wx_first));
                 } else {
                     // The timeout is scheduled before sharing, with 52 for both of the first two
                     // targets.
-                    activity.scheduleShareTimeout(52);
+                    activity.showDialogSafely(52);
                     activity.shareToWxFriend(sa);
-                    activity.reportShare("3");
+                    activity.reportShareStatistics("3");
                 }
             }
             break;
 
             case 1:         //微信朋友圈
             {
-                if (CommonUtils.getAppVersionCode(sa, "com.tencent.mm") < 0) {
+                if (AppUtils.getPackageVersion(sa, "com.tencent.mm") < 0) {
                     CommonUtils.showToast(sa, activity.getString(R.string.str_share_install_wx_first));
                 } else {
-                    activity.scheduleShareTimeout(52);
-                    activity.shareToWxTimeline(sa);
-                    activity.reportShare("2");
+                    activity.showDialogSafely(52);
+                    activity.shareToWxCircle(sa);
+                    activity.reportShareStatistics("2");
                     // Only this case finishes the activity right after sharing.
                     activity.finish();
                 }
@@ -59,9 +60,9 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 // when isQqAvailable is true.
                 sa.shareToQzone(sa);
                 if (QqShareHelper.isQqAvailable(sa)) {
-                    activity.scheduleShareTimeout(51);
+                    activity.showDialogSafely(51);
                 }
-                activity.reportShare("0");
+                activity.reportShareStatistics("0");
             }
             break;
 
@@ -70,15 +71,15 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 if (!CommonUtils.isAppInstalled(sa, activity.qqPackage)) {
                     CommonUtils.showToast(sa, activity.getString(R.string.str_share_install_qq_first));
                 } else {
-                    activity.shareToQqFriend(sa);
+                    activity.shareToQq(sa);
                     // When isQqAvailable is false, the screen closes at once instead of waiting
                     // for a timeout.
                     if (QqShareHelper.isQqAvailable(sa)) {
-                        activity.scheduleShareTimeout(51);
+                        activity.showDialogSafely(51);
                     } else {
                         activity.finish();
                     }
-                    activity.reportShare("0");
+                    activity.reportShareStatistics("0");
                 }
             }
             break;

@@ -12,24 +12,24 @@ class ShareQqListener implements IUiListener {
 
     @Override
     public void onCancel() {
-        // Each outcome posts its own code, and nothing is sent while shareHandler is null.
-        if (null != activity.shareHandler) {
-            activity.shareHandler.sendEmptyMessage(52);
+        // Each outcome posts its own code, and nothing is sent while handler is null.
+        if (null != activity.handler) {
+            activity.handler.sendEmptyMessage(52);
         }
     }
 
     @Override
     public void onComplete(Object o) {
-        if (null != activity.shareHandler) {
+        if (null != activity.handler) {
             // Completion posts 60 here, while the Qzone listener posts 59.
-            activity.shareHandler.sendEmptyMessage(60);
+            activity.handler.sendEmptyMessage(60);
         }
     }
 
     @Override
     public void onError(UiError uiError) {
-        if (null != activity.shareHandler) {
-            activity.shareHandler.sendEmptyMessage(54);
+        if (null != activity.handler) {
+            activity.handler.sendEmptyMessage(54);
         }
     }
 }

@@ -13,24 +13,24 @@ class ShareQzoneListener implements IUiListener {
     @Override
     public void onCancel() {
         // Cancel and error post the same codes as the QQ listener, and nothing is sent while
-        // shareHandler is null.
-        if (null != activity.shareHandler) {
-            activity.shareHandler.sendEmptyMessage(52);
+        // handler is null.
+        if (null != activity.handler) {
+            activity.handler.sendEmptyMessage(52);
         }
     }
 
     @Override
     public void onComplete(Object o) {
-        if (null != activity.shareHandler) {
+        if (null != activity.handler) {
             // Completion posts 59, which tells this path apart from the QQ listener's 60.
-            activity.shareHandler.sendEmptyMessage(59);
+            activity.handler.sendEmptyMessage(59);
         }
     }
 
     @Override
     public void onError(UiError uiError) {
-        if (null != activity.shareHandler) {
-            activity.shareHandler.sendEmptyMessage(54);
+        if (null != activity.handler) {
+            activity.handler.sendEmptyMessage(54);
         }
     }
 }

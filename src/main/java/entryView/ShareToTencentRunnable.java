@@ -24,10 +24,10 @@ class ShareToTencentRunnable implements Runnable {
             int type = this.shareType;
             if (type == 6) {
                 Tencent tmTencent = this.activity.tencent;
-                tmTencent.shareToQQ(activity, params, activity.qqShareListener);
+                tmTencent.shareToQQ(activity, params, activity.qqListener);
             } else if (type == 1) {
                 Tencent tmTencent = this.activity.tencent;
-                tmTencent.shareToQzone(activity, params, activity.qzoneShareListener);
+                tmTencent.shareToQzone(activity, params, activity.qzoneListener);
             }
         }
     }

@@ -147,7 +147,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * that the field is nulled, so no later call reaches a destroyed view.
      */
     private void releaseWebView() {
-        CommonUtils.cleanUp();
+        CommonUtils.clearWebCache();
 
         if (mWebView != null) {
             mWebView.stopLoading();

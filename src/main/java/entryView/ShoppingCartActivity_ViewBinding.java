@@ -33,10 +33,10 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageview_tb_back, "field 'mIvTbBack' and method 'onClick'");
     target.mIvTbBack = Utils.castView(view, R.id.imageview_tb_back, "field 'mIvTbBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ShoppingCartBackClickListener(this, target));
+    view.setOnClickListener(new ShoppingCartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_detail_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ShoppingCartCloseClickListener(this, target));
+    view.setOnClickListener(new ShoppingCartClickListener2(this, target));
   }
 
   @Override

@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 String host = data.getHost();
                 CommonUtils.log('i',"hostxinxi=splash--onCreate=="+host);
                 if (!CommonUtils.isEmpty(host)){
-                    NineApplication.channelTag = host;
+                    NineApplication.pendingHost = host;
                     // The host is kept whole as the channel tag. The remainder after removing
                     // "yyzd=" is parsed as JSON. If parsing fails, userId keeps its previous
                     // value.
@@ -290,7 +290,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         if (file.exists()) {
             deleteFile(file);
         }
-        FileDownloader.getImpl().create(url).a(jpImgZipPath).a(new SplashDownloadListener(this)).c();
+        FileDownloader.getImpl().create(url).setPath(jpImgZipPath).setListener(new SplashDownloadListener(this)).start();
 
     }
 
@@ -420,7 +420,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         this.retryText.setOnClickListener(this);
     }
 
-    private void showAd(AdInfo info) {
+    void showAd(AdInfo info) {
         // If there is no image, we won't show anything and just go to the main activity.
         if (CommonUtils.isEmpty(info.getImg())) {
             CommonUtils.log('i',"hostxinxi=splash--setInfo");
@@ -430,7 +430,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         this.adImage.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(this, info.getImg(),
+        ImageLoader.load(this, info.getImg(),
                 this.adImage, new SplashImageLoadListener(this));
     }
 
@@ -581,10 +581,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     // leads to a non-cancelable dialog pointing to system settings.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
                         new AlertDialog.Builder(SplashActivity.this)
-                                .a(false)
-                                .b("您需获取存储权限才可以正常使用，您可在系统设置中打开-->权限-->存储")
-                                .a("去设置", new SplashOpenSettingsClick(this))
-                                .c();
+                                .setCancelable(false)
+                                .setMessage("您需获取存储权限才可以正常使用，您可在系统设置中打开-->权限-->存储")
+                                .setPositiveButton("去设置", new SplashOpenSettingsClick(this))
+                                .show();
                         CommonUtils.log('i', "quanxian--gg");
                     } else {
                         if (hasStoragePermission() || hasWriteStorageOp()) {

@@ -3,7 +3,7 @@ package entryView;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import javaBean.AdInfo;
 
@@ -26,9 +26,9 @@ class SplashAdInfoCallback implements JsonCallback {
             activity.goToMain();
             return;
         }
-        // adInfo is stored even when parsing yields null, and loadAd receives that same value.
-        activity.adInfo = JsonUtils.parseObject(result, AdInfo.class);
-        activity.loadAd(activity.adInfo);
+        // adInfo is stored even when parsing yields null, and showAd receives that same value.
+        activity.adInfo = JsonConverter.parseObject(result, AdInfo.class);
+        activity.showAd(activity.adInfo);
     }
 
     @Override

@@ -8,7 +8,7 @@ import cache.ConfigManager;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 
 import javaBean.ConfigInfo;
@@ -46,7 +46,7 @@ class SplashConfigInfoCallback implements JsonCallback {
         if (CommonUtils.isEmpty(data)) {
             return;
         }
-        ConfigInfo configInfo = JsonUtils.parseObject(data, ConfigInfo.class);
+        ConfigInfo configInfo = JsonConverter.parseObject(data, ConfigInfo.class);
         if (configInfo == null) {
             return;
         }

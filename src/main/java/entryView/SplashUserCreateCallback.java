@@ -5,7 +5,7 @@ import android.util.Log;
 import app.callback.JsonCallback;
 
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.StatisticsReporter;
 
@@ -28,7 +28,7 @@ class SplashUserCreateCallback implements JsonCallback {
         if (CommonUtils.isEmpty(result)) {
             return;
         }
-        UserCreateBean userCreateBean = JsonUtils.parseObject(result, UserCreateBean.class);
+        UserCreateBean userCreateBean = JsonConverter.parseObject(result, UserCreateBean.class);
         if (userCreateBean == null) {
             return;
         }

@@ -29,10 +29,10 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     // These views are kept only for their listeners; they are not stored on the activity.
     view = Utils.findRequiredView(source, R.id.tv_dissmiss, "method 'onClick'");
     dismissView = view;
-    view.setOnClickListener(new WithDrawDismissClickListener(this, target));
+    view.setOnClickListener(new WithDrawClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.imageview_backs, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new WithDrawBackClickListener(this, target));
+    view.setOnClickListener(new WithDrawClickListener2(this, target));
   }
 
   @Override

@@ -42,7 +42,7 @@ import widget.CountNumberView;
 import api.ApiClient;
 import common.CommonUtils;
 import common.DateFormatter;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.ShareHelper;
 import manage.AppCore;
@@ -183,7 +183,7 @@ public class ZtcActivity extends BaseListActivity {
 	}
 
 	@Override
-	public void onRefresh(PtrFrameLayout frame) {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		// Pull-to-refresh resets paging to the first page before refetching.
 		curPage = 1;
 		refreshData();
@@ -216,9 +216,9 @@ public class ZtcActivity extends BaseListActivity {
 		}
 	}
 
-	private void showProfitResult(String json) {
+	void showProfitResult(String json) {
 		CommonUtils.log('i', "zhuanqian---" + json);
-		ProfitBean bean = JsonUtils.parseObject(json, ProfitBean.class);
+		ProfitBean bean = JsonConverter.parseObject(json, ProfitBean.class);
 		// The popup is shown only when the result has a non-empty amount.
 		if (bean != null && bean.getResult() != null && !CommonUtils.isEmpty(bean.getResult().getAmount())) {
 			rl_get_money.setVisibility(View.VISIBLE);
@@ -245,8 +245,8 @@ public class ZtcActivity extends BaseListActivity {
 				String noticeTime = PrefsUtils.getString(this, "ztc_dialog_notice", null);
 				if (CommonUtils.isEmpty(noticeTime) || !noticeTime.equals(today)) { //当天未显示过提示
 					onShowLoadingDialog(R.layout.dialog_no_use);
-					currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new NoticeDismissClickListener(this));
-					currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new NoticeConfirmClickListener(this));
+					currentDialog.findViewById(R.id.tv_dissmiss).setOnClickListener(new ZtcDialogDismissClick(this));
+					currentDialog.findViewById(R.id.tv_certain).setOnClickListener(new ZtcDialogNoticeClick(this));
 				}
 			}
 			// The tip state follows finish even when no popup is shown.
@@ -290,7 +290,7 @@ public class ZtcActivity extends BaseListActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (recyclerView != null) {
-			recyclerView.d();
+			recyclerView.clearOnScrollListeners();
 			recyclerView.removeAllViews();
 			recyclerView = null;
 		}
@@ -324,7 +324,7 @@ public class ZtcActivity extends BaseListActivity {
 
 		// Only a "success" status is parsed; anything else leaves the screen unchanged.
 		if (object.optString("status").equals("success")) {
-			ZtcBean bean = JsonUtils.parseObject(object.toString(), ZtcBean.class);
+			ZtcBean bean = JsonConverter.parseObject(object.toString(), ZtcBean.class);
 			if (bean.getResult() != null && bean.getResult().getResult() != null
 					&& countNumberView != null && !CommonUtils.isEmpty(bean.getResult().getAmount())) {
 				// The amount must parse as a float; a non-numeric value throws
@@ -377,7 +377,7 @@ public class ZtcActivity extends BaseListActivity {
 		switch (view.getId()) {
 			case R.id.tv_rules: //规则
 				onShowLoadingDialog(R.layout.dialog_rules);
-				currentDialog.findViewById(R.id.tv_close).setOnClickListener(new RulesCloseClickListener(this));
+				currentDialog.findViewById(R.id.tv_close).setOnClickListener(new ZtcDialogDismissClick(this));
 				RecyclerView rv = (RecyclerView)currentDialog.findViewById(R.id.recyclerView);
 				layoutManager = new LinearLayoutManager(this);
 				layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -385,7 +385,7 @@ public class ZtcActivity extends BaseListActivity {
 				// The rules list is filled only when a non-empty "ztc_rule" JSON is stored.
 				String rule = PrefsUtils.getString(this, "ztc_rule", null);
 				if (!CommonUtils.isEmpty(rule)) {
-					List<ConfigInfo.ZtcRuleBean> list = JsonUtils.parseObjectList(rule, ConfigInfo.ZtcRuleBean.class);
+					List<ConfigInfo.ZtcRuleBean> list = JsonConverter.parseObjectList(rule, ConfigInfo.ZtcRuleBean.class);
 					ruleAdapter = new RuleAdapter(R.layout.item_rule, list);
 					rv.setAdapter(ruleAdapter);
 				}
@@ -402,7 +402,7 @@ public class ZtcActivity extends BaseListActivity {
 				String title = PrefsUtils.getString(this, "ztc_share_title", null);
 				shareContent.setTitle(title);
 				shareContent.setFrom_ztc(true);
-				ShareHelper.getInstance().share(this, false, shareContent, null);
+				ShareHelper.getInstance().showShareDialog(this, false, shareContent, null);
 				break;
 			case R.id.tv_tixian: //提现
 				startActivity(new Intent(this, InComneActivity.class));

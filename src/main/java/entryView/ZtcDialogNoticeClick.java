@@ -17,7 +17,7 @@ class ZtcDialogNoticeClick implements View.OnClickListener {
         activity.currentDialog.dismiss();
         // Today's date is saved as formatted text, so readers must use the same DateFormatter
         // format.
-        String day = DateFormatter.formatDate(System.currentTimeMillis());
+        String day = DateFormatter.format(System.currentTimeMillis());
         PrefsUtils.put(activity, "ztc_dialog_notice", day);
     }
 }

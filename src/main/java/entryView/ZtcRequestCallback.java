@@ -22,7 +22,7 @@ class ZtcRequestCallback implements JsonCallback {
         // optString gives "" for a missing status, so neither branch runs and nothing is shown.
         if (response.optString("status").equals("success")) {
             // On success the whole response text is passed on, not just a field.
-            activity.requestUserInfoId(response.toString());
+            activity.showProfitResult(response.toString());
         } else if (response.optString("status").equals("error") && !CommonUtils.isEmpty(response.optString("message"))) {
             CommonUtils.log('i', "message==" + response.optString("message"));
             Toast.makeText(activity, response.optString("message"), Toast.LENGTH_SHORT).show();

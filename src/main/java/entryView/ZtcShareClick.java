@@ -34,7 +34,7 @@ class ZtcShareClick implements View.OnClickListener {
             ShareHelper.getInstance().showShareDialog(activity, false, activity.shareContent, null);
         }
         activity.currentDialog.dismiss();
-        String day = DateFormatter.formatDate(System.currentTimeMillis());
+        String day = DateFormatter.format(System.currentTimeMillis());
         PrefsUtils.put(activity, "ztc_dialog_notice", day);
     }
 }

@@ -18,7 +18,7 @@ class ZtcSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // take one span.
         boolean isFooterLooked = position == activity.adapter.getItemCount() - 1;
         if (isFooterLooked || isHeadLooked) {
-            return activity.gridLayoutManager.c();
+            return activity.gridLayoutManager.getSpanCount();
         } else {
             return 1;
         }

@@ -44,13 +44,13 @@ public class ActFragment extends BaseFragment {
     }
 
     /**
-     * The arguments are stored under "index", "total" and "detail".
+     * The arguments are stored under "INDEX", "TOTAL" and "detail".
      */
     public static ActFragment newInstance(int index, int total, HomepageMenuBean detail) {
         ActFragment fragment = new ActFragment();
         Bundle args = new Bundle();
-        args.putInt("index", index);
-        args.putInt("total", total);
+        args.putInt("INDEX", index);
+        args.putInt("TOTAL", total);
         args.putSerializable("detail", detail);
         fragment.setArguments(args);
         return fragment;
@@ -100,8 +100,8 @@ public class ActFragment extends BaseFragment {
     @Override
     protected void onVisibleAgain() {
         // menu comes from the arguments and must be non-null here.
-        String strUpdateTime = MainMenuHelper.getUpdateTime(getActivity(), String.valueOf(menu.getId()));
-        if (CommonUtils.needsRefresh(strUpdateTime)) {
+        long strUpdateTime = MainMenuHelper.getUpdateTime(getActivity(), String.valueOf(menu.getId()));
+        if (CommonUtils.isExpired(strUpdateTime)) {
             // Scroll back to the top before the delayed reload starts.
             webView.scrollTo(0, 0);
             refreshDelayed();
@@ -147,7 +147,7 @@ public class ActFragment extends BaseFragment {
 
     private void release() {
         // Loading stops and JavaScript is disabled before the view is taken apart.
-        CommonUtils.releaseWebResources();
+        CommonUtils.clearWebCache();
         if (null != webView) {
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);

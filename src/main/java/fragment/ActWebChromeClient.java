@@ -17,7 +17,7 @@ class ActWebChromeClient extends WebChromeClient {
         if (newProgress > 98) {
             this.fragment.refreshLayout.c();
             this.fragment.saveUpdateTime();
-            this.fragment.listener.onLoadFinished();
+            this.fragment.listener.onFinish();
         }
     }
 }

@@ -48,7 +48,7 @@ public class BaseMsgFragment extends Fragment implements EntryConstants {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Uses AppCore.appContext rather than the activity.
-        dataStore = LoadingDialog.getStore(AppCore.appContext);
+        dataStore = LoadingDialog.load(AppCore.appContext);
         loadChildMenus();
 
     }

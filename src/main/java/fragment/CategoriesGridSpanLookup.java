@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import widget.XgGridLayoutManager;
 
 /**
- * Full-width rows span layoutManager.c() columns; every other item takes 1.
+ * Full-width rows span layoutManager.getSpanCount() columns; every other item takes 1.
  */
 class CategoriesGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final CategoryFragments fragment;
@@ -31,7 +31,7 @@ class CategoriesGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
             isFooter = false;
         }
         if (isHeader || isFooter) {
-            return this.layoutManager.c();
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -2,7 +2,7 @@ package fragment;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import javaBean.ItemInfo;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ class CategoryDetailDataCallback implements JsonCallback {
         this.fragment.emptyRetryView.setVisibility(8);
         String jsonStr = response.optString("result");
         if (jsonStr != null) {
-            ItemInfo info = JsonUtils.parseObject(jsonStr, ItemInfo.class);
+            ItemInfo info = JsonConverter.parseObject(jsonStr, ItemInfo.class);
             // An is_show_search value of 0 hides the sort bar; any other value shows it.
             if (info.getIs_show_search() == 0) {
                 this.fragment.list_sort.setVisibility(8);

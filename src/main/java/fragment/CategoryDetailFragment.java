@@ -56,7 +56,7 @@ public class CategoryDetailFragment extends RefreshBaseFragment implements Index
     private TextView retryText;
     CommonAdapter adapter;
     private XgGridLayoutManager gridLayoutManager;
-    private RecyclerView.m scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     @Override
@@ -113,7 +113,7 @@ public class CategoryDetailFragment extends RefreshBaseFragment implements Index
         gridLayoutManager = new XgGridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         scrollListener = new CategoryDetailScrollListener(this);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         adapter = new CommonAdapter(null, true);
         recyclerView.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class CategoryDetailFragment extends RefreshBaseFragment implements Index
         // The end view shows the load-end text once no pages remain.
         adapter.setLoadMoreView(loadMoreEndView);
 
-        if (adapter.c()) {
+        if (adapter.isRecyclerViewEmpty()) {
             adapter.bindToRecyclerView(recyclerView);
         }
         mFlLoading.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class CategoryDetailFragment extends RefreshBaseFragment implements Index
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Pull-to-refresh starts again from page 1.
         currentPage = 1;
         this.markLoaded(false, false);

@@ -18,9 +18,9 @@ class CategoryDetailSortListener implements MyListSortView.OnSortChangedListener
         this.fragment.sortOrder = value;
         this.fragment.currentPage = 1;
         this.fragment.markLoaded(false, false);
-        // recyclerView.a(0) is called only when the view exists.
+        // recyclerView.scrollToPosition(0) is called only when the view exists.
         if (this.fragment.recyclerView != null) {
-            this.fragment.recyclerView.a(0);
+            this.fragment.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapter.BaseRecyclerAdapter;
+import adapter.BaseFooterAdapter;
 import adapter.BaseViewHolder2;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,13 +35,13 @@ import javaBean.CategoryHeaderBean;
 import javaBean.CategoryMenuBean;
 
 import manage.AppCore;
-import mvp.CategoryPresenter;
-import mvp.Contracts;
+import app.presenter.CategoryPresenter;
+import app.contract.CategoryContract;
 import network.ImageLoader;
 import widget.XgGridLayoutManager;
 import widget.XgLinearLayoutManager;
 
-public class CategoryFragment extends BaseFragment implements View.OnClickListener, Contracts.CategoryContract.CategoryView {
+public class CategoryFragment extends BaseFragment implements View.OnClickListener, CategoryContract.CategoryView {
 
     private ArrayList<CategoryContentBean> contents;
 
@@ -77,7 +77,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((Contracts.CategoryContract.Presenter) presenter);
+        bindPresenter((CategoryContract.Presenter) presenter);
 
     }
 
@@ -203,7 +203,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         tabLayoutManager = new XgLinearLayoutManager(activity);
         mListTab.setLayoutManager(tabLayoutManager);
         XgGridLayoutManager contentLayoutManager = new XgGridLayoutManager(activity, 3);
-        contentLayoutManager.a(new CategoryGridSpanLookup(this, contentLayoutManager));
+        contentLayoutManager.setSpanSizeLookup(new CategoryGridSpanLookup(this, contentLayoutManager));
         mListContent.setLayoutManager(contentLayoutManager);
         // Adapters must exist before the menu request, because showMenu calls tabAdapter.setTabs
         // and renderContent uses goodsAdapter.
@@ -311,7 +311,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     public int computeScrollOffset(int position) {
         int offset = 0;
         if (position > selectedTab) {
-            int visibility = Math.abs(position - tabLayoutManager.o());
+            int visibility = Math.abs(position - tabLayoutManager.findFirstVisibleItemPosition());
             View left = mListTab.getChildAt(0);
             Rect left1 = new Rect();
             left.getLocalVisibleRect(left1);
@@ -322,7 +322,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         return offset;
     }
 
-    public void bindPresenter(Contracts.CategoryContract.Presenter presenter) {
+    public void bindPresenter(CategoryContract.Presenter presenter) {
 
     }
 
@@ -350,12 +350,12 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initEvents() {
+    protected void onVisibleAgain() {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void notifyLastPage() {
 
     }
 
@@ -443,7 +443,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
                     bindPosition(position);
                     int offset = computeScrollOffset(position);
                     selectedTab = position;
-                    mListTab.a(0, offset);
+                    mListTab.smoothScrollBy(0, offset);
                     CategoryMenuBean.DataBean model = tabs.get(position);
 
                     if (model != null) {
@@ -462,7 +462,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
 
 
-    public class CategoryGoodsAdapter extends BaseRecyclerAdapter<CategoryGoodsBean> {
+    public class CategoryGoodsAdapter extends BaseFooterAdapter<CategoryGoodsBean> {
 
         private CategoryHeaderBean header = null;
         private List<CategoryGoodsBean> goods;
@@ -504,7 +504,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
          * 2 marks a label row (non-empty lable). 3 marks a goods row, including a null bean.
          */
         @Override
-        protected int getContentViewType(int position) {
+        protected int getDataViewType(int position) {
             int viewType = 0;
             CategoryGoodsBean bean = goods.get(position);
             if (bean != null && !CommonUtils.isEmpty(bean.lable)) {

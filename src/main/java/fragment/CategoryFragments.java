@@ -21,7 +21,7 @@ import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
 import app.contract.CategoryContract;
-import mvp.CategoryPresenter;
+import app.presenter.CategoryPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -330,7 +330,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
             //计算要滚动的y的增量
             //算出两个分类之间的ItemPosition,要滚动的偏移量
             //itemPosition相当于表中的行的下标
-            int disDistance = Math.abs(itemPosition - tabLayoutManager.o());
+            int disDistance = Math.abs(itemPosition - tabLayoutManager.findFirstVisibleItemPosition());
             Rect bound = new Rect();
             // The step is the visible height of the first attached child. A partly scrolled-out
             // first row therefore gives a smaller step, and all rows are assumed equal in height.
@@ -428,7 +428,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
                 bindPosition(position);
                 int offset = getTabScrollOffset(position);
                 selectedPosition = position;
-                mListTab.a(0, offset);
+                mListTab.smoothScrollBy(0, offset);
                 // A null tab entry still moves the selection but loads no content.
                 CategoryMenuBean.DataBean bean = tabs.get(position);
                 if (bean == null) {
@@ -574,7 +574,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
                 String logo = CategoryGoodsAdapter.this.headerBean.head_img;
                 String lable = CategoryGoodsAdapter.this.headerBean.lable;
                 if (!CommonUtils.isEmpty(logo)) {
-                    ImageLoader.display(context, logo, this.logoImage);
+                    ImageLoader.load(context, logo, this.logoImage);
                     this.logoImage.setVisibility(View.VISIBLE);
                 } else {
                     this.logoImage.setVisibility(View.GONE);
@@ -671,13 +671,13 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
                 CategoryGoodsBean goodsBean = CategoryGoodsAdapter.this.goodsList.get(pos);
                 String title = goodsBean.name;
                 String logo = goodsBean.img;
-                CommonUtils.printLog('i', "二级分类的名字---" + goodsBean.name);
+                CommonUtils.log('i', "二级分类的名字---" + goodsBean.name);
                 // An empty name or logo leaves what the recycled view showed before.
                 if (!CommonUtils.isEmpty(title)) {
                     this.nameText.setText(title);
                 }
                 if (!CommonUtils.isEmpty(logo)) {
-                    ImageLoader.display(activity, logo, R.drawable.img_shop_gray, R.drawable.img_shop_gray, this.logoImage);
+                    ImageLoader.load(activity, logo, R.drawable.img_shop_gray, R.drawable.img_shop_gray, this.logoImage);
                 }
             }
 

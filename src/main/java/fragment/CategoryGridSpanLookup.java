@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import widget.XgGridLayoutManager;
 
 /**
- * Full-width rows span layoutManager.c() columns; every other item takes 1.
+ * Full-width rows span layoutManager.getSpanCount() columns; every other item takes 1.
  */
 class CategoryGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final CategoryFragment fragment;
@@ -27,11 +27,11 @@ class CategoryGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
             isHeader = true;
         }
         // The check is offset by one, so position 5 uses adapter item 4's full-span flag.
-        if (position == 0 || !this.fragment.goodsAdapter.isFullSpanItem(position - 1)) {
+        if (position == 0 || !this.fragment.goodsAdapter.isGoodsPosition(position - 1)) {
             isFooter = false;
         }
         if (isHeader || isFooter) {
-            return this.layoutManager.c();
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -26,7 +26,7 @@ import adapter.ChannelAdapter;
 import common.CommonUtils;
 import common.MainMenuHelper;
 import common.PrefsUtils;
-import common.PtrHandler;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     private List<Map<Integer, String>> noticeCache = null;
     private long adDelay = 800;
     private long bannerDelay = 300;
-    private RecyclerView.m scrollListener = new ChannelScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new ChannelScrollListener(this);
 
     public boolean loaded;
 
@@ -108,7 +108,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     public void onDestroy() {
         super.onDestroy();
         if (recyclerView2 != null) {
-            recyclerView2.b(scrollListener);
+            recyclerView2.removeOnScrollListener(scrollListener);
             recyclerView2.removeAllViews();
             scrollListener = null;
             recyclerView2 = null;
@@ -159,9 +159,9 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
         recyclerView2 = mStickyView.getRecyclerView();
         recyclerView2.setHasFixedSize(true);
         linearLayoutManager = new XgLinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         gridLayoutManager = new XgGridLayoutManager(activity, 2);
-        gridLayoutManager.a(new ChannelSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new ChannelSpanSizeLookup(this));
         recyclerView2.setLayoutManager(listMode ? linearLayoutManager : gridLayoutManager);
         bindScrollListener();
         adapter = new ChannelAdapter(getActivity(), recyclerView2, listMode ? 1 : 2);
@@ -175,7 +175,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     }
 
     private void bindScrollListener() {
-        recyclerView2.a(scrollListener);
+        recyclerView2.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return PtrHandler.canRefresh(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     private void bindAds(GoodsInfo result) {
         ArrayList<AdItem> adList = result.getAdList();
         if (adList != null && adList.size() > 0) {
-            if (!headerFooterAdapter.hasHeaderView()) {
+            if (!headerFooterAdapter.hasHeader()) {
                 setupHeader();
             }
             startBannerAutoScroll(adList);
@@ -343,7 +343,7 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     @Override
     public void scrollToTop() {
         if (recyclerView2 != null) {
-            recyclerView2.a(0);
+            recyclerView2.scrollToPosition(0);
         }
     }
 
@@ -363,8 +363,8 @@ public class ChannelFragment extends RefreshBaseFragment implements GoodsPageCal
     private synchronized void refreshMenu() {
         MainMenuDetail menuDetail = tryLoad();
         if (menuDetail != null) {
-            String updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(menuDetail.menuId));
-            if (CommonUtils.needsRefresh(updateTime)) {
+            long updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(menuDetail.menuId));
+            if (CommonUtils.isExpired(updateTime)) {
                 scheduleReload();
             }
             String cacheMsg = getNotice(Integer.parseInt(menuDetail.menuId));

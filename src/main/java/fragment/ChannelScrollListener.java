@@ -30,11 +30,11 @@ class ChannelScrollListener extends RecyclerView.OnScrollListener
             //滚动超过10条之后，根据滚动状态通知宿主
             if(recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
             {
-                channelFragment.host.onScrollIdle();
+                channelFragment.host.onShow();
             }
             else
             {
-                channelFragment.host.onScrolling();
+                channelFragment.host.onHide();
             }
         }
 
@@ -47,12 +47,12 @@ class ChannelScrollListener extends RecyclerView.OnScrollListener
             //to the last
             if(totalCount > 0 && (last == totalCount + 1 || last == totalCount))
             {
-                // The loaded flag keeps onLoadMore from firing twice until ScrollFlagResetTask2
+                // The loaded flag keeps onRetry from firing twice until ScrollFlagResetTask2
                 // clears it 1000 ms later.
                 if(!channelFragment.loaded)
                 {
                     channelFragment.loaded = true;
-                    channelFragment.host.onLoadMore();
+                    channelFragment.host.onRetry();
                     channelFragment.recyclerView2.postDelayed(new ScrollFlagResetTask2(this), 1000L);
                 }
             }
@@ -74,7 +74,7 @@ class ChannelScrollListener extends RecyclerView.OnScrollListener
             {
                 offset = 1;
             }
-            channelFragment.host.onScrollPositionChanged(lastPos - offset, 10);
+            channelFragment.host.onSizeChanged(lastPos - offset, 10);
         }
     }
 }

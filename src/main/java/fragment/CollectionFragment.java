@@ -16,7 +16,7 @@ import adapter.GoodsListAdapter;
 
 import common.AccountManager;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.StatisticsReporter;
 
@@ -72,7 +72,7 @@ public class CollectionFragment extends BaseFragment
         saveList = DataSupport.findAll(SaveBean.class);
         Collections.reverse(saveList);
         if (adapter != null) {
-            adapter.saveList = saveList;
+            adapter.beans = saveList;
             adapter.notifyDataSetChanged();
         }
     }
@@ -86,7 +86,7 @@ public class CollectionFragment extends BaseFragment
         emptyLayout = (RelativeLayout)contentView.findViewById(R.id.rl_empty);
         listView = (XgRecyclerView)contentView.findViewById(R.id.listView_goods);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
 
@@ -126,7 +126,7 @@ public class CollectionFragment extends BaseFragment
                 break;
             case R.id.rl_tao_mark:
                 boolean isNative = PrefsUtils.getBoolean(activity, "ispercenter_calltaobaoclient", false);
-                AccountManager.openPage(activity, "", isNative ? OpenType.Native : OpenType.Auto, null, Boolean.valueOf(true));
+                AccountManager.openTaobaoUrl(activity, "", isNative ? OpenType.Native : OpenType.Auto, null, Boolean.valueOf(true));
                 StatisticsReporter.reportEvent(7);
                 break;
         }
@@ -138,22 +138,22 @@ public class CollectionFragment extends BaseFragment
 
     public void setEditMode(boolean selectMode) {
         if (adapter != null) {
-            adapter.editMode = selectMode;
+            adapter.selectMode = selectMode;
             adapter.notifyDataSetChanged();
         }
         if (saveList != null && saveList.size() > 0) {
             for (int i = 0; i < saveList.size(); i++) {
-                DataEntity beanInfo = JsonUtils.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
+                DataEntity beanInfo = JsonConverter.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
                 beanInfo.setSelect(false);
-                saveList.get(i).setSaveValue(JsonUtils.toJsonFiltered(beanInfo));
+                saveList.get(i).setSaveValue(JsonConverter.toJsonFiltered(beanInfo));
             }
         }
     }
 
     public void showDeleteDialog() {
         showLayoutDialog(R.layout.dialog_delete, true);
-        dialog.findViewById(R.id.tv_know).setOnClickListener(new ClearAllConfirmListener(this));
-        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new ClearAllCancelListener(this));
+        dialog.findViewById(R.id.tv_know).setOnClickListener(new ClearAllClickListener(this));
+        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new CollectionCancelListener(this));
     }
 
 
@@ -163,8 +163,8 @@ public class CollectionFragment extends BaseFragment
     public void showDeleteConfirm() {
         if (hasSelectedItems()) {
             showLayoutDialog(R.layout.dialog_delete, true);
-            dialog.findViewById(R.id.tv_know).setOnClickListener(new DeleteSelectedConfirmListener(this));
-            dialog.findViewById(R.id.tv_un_know).setOnClickListener(new DeleteSelectedCancelListener(this));
+            dialog.findViewById(R.id.tv_know).setOnClickListener(new DeleteSelectedClickListener(this));
+            dialog.findViewById(R.id.tv_un_know).setOnClickListener(new CollectionDismissListener(this));
         } else {
             Toast.makeText(activity, "请选择您要删除的宝贝", Toast.LENGTH_SHORT).show();
         }
@@ -173,7 +173,7 @@ public class CollectionFragment extends BaseFragment
     public boolean hasSelectedItems() {
         if (saveList != null && saveList.size() > 0) {
             for (int i = 0; i < saveList.size(); i++) {
-                DataEntity beanInfo = JsonUtils.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
+                DataEntity beanInfo = JsonConverter.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
                 if (beanInfo.isSelect()) {
                     return true;
                 }
@@ -189,8 +189,8 @@ public class CollectionFragment extends BaseFragment
         showLayoutDialog(R.layout.dialog_delete, true);
         TextView mTv_title = (TextView)dialog.findViewById(R.id.tv_title);
         mTv_title.setText("");
-        dialog.findViewById(R.id.tv_know).setOnClickListener(new DeleteItemConfirmListener(this, position));
-        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new DeleteItemCancelListener(this));
+        dialog.findViewById(R.id.tv_know).setOnClickListener(new CollectionDeleteListener(this, position));
+        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new DismissClickListener(this));
         if (saveList != null && saveList.size() <= 0) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -199,9 +199,9 @@ public class CollectionFragment extends BaseFragment
     public void selectAll(boolean select) {
         if (saveList != null && saveList.size() > 0) {
             for (int i = 0; i < saveList.size(); i++) {
-                DataEntity beanInfo = JsonUtils.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
+                DataEntity beanInfo = JsonConverter.parseObject(saveList.get(i).getSaveValue(), DataEntity.class);
                 beanInfo.setSelect(select);
-                saveList.get(i).setSaveValue(JsonUtils.toJsonFiltered(beanInfo));
+                saveList.get(i).setSaveValue(JsonConverter.toJsonFiltered(beanInfo));
             }
         }
         adapter.notifyDataSetChanged();
@@ -212,10 +212,10 @@ public class CollectionFragment extends BaseFragment
         CollectionActivity activity = ((CollectionActivity)getActivity());
         if (beans != null && beans.size() > 0) {
             for (int j = 0; j < beans.size(); j++) {
-                DataEntity beanInfo = JsonUtils.parseObject(beans.get(j).getSaveValue(), DataEntity.class);
+                DataEntity beanInfo = JsonConverter.parseObject(beans.get(j).getSaveValue(), DataEntity.class);
                 if (!beanInfo.isSelect()) {
                     activity.setSelectAll(false);
-                    beans.get(j).setSaveValue(JsonUtils.toJsonFiltered(beanInfo));
+                    beans.get(j).setSaveValue(JsonConverter.toJsonFiltered(beanInfo));
                     return;
                 }
             }

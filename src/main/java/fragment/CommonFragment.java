@@ -44,7 +44,7 @@ import common.CommonUtils;
 import common.CommonUtils2;
 import common.MainMenuHelper;
 import common.PrefsUtils;
-import common.PullRefreshUtils;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 import common.StatisticsReporter;
 import common.TimeUtils;
 
@@ -87,7 +87,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     MarqueeTextView mNoticeView;
     @BindView(R.id.rl_notice)
     RelativeLayout mNoticeRootView;
-    private RecyclerView.m scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private int singleMode;
     int totalCount;
     private RadioGroup stickyRadioGroup;
@@ -157,7 +157,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh is refused while refreshing is true, which onLoadMoreRequested sets, so
         // a refresh cannot overlap a page load.
-        return PullRefreshUtils.canPullDown(frame, content, header) && !this.refreshing;
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) && !this.refreshing;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             // "bg_img"/"bg_color".
             String image = PrefsUtils.getString(getActivity(), homeFragmentId + "bg_img", null);
             if (!CommonUtils.isEmpty(image) && horizontalRecyclerView != null) {
-                Glide.with(getActivity()).a(image).a(new CommonBackgroundTarget(this));
+                Glide.with(getActivity()).load(image).into(new CommonBackgroundTarget(this));
             }
             String bgColor = PrefsUtils.getString(getActivity(), homeFragmentId + "bg_color", null);
             if (!CommonUtils.isEmpty(bgColor)) {
@@ -228,7 +228,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         this.recyclerView = this.mStickyView.getRecyclerView();
         this.recyclerView.setHasFixedSize(true);
         this.linearLayoutManager = new XgLinearLayoutManager(this.activity);
-        this.linearLayoutManager.b(1);
+        this.linearLayoutManager.setOrientation(1);
         this.gridLayoutManager = new XgGridLayoutManager(this.activity, 2);
         setupSpanSizeLookup();
         CommonUtils.log('i', "single的值===com" + this.singleMode);
@@ -238,11 +238,11 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         if (this.singleMode == 0) {
             this.adapter = new CommonAdapter(null, true);
             this.adapter.setGridMode(true);
-            this.recyclerView.a(this.gridLayoutManager);
+            this.recyclerView.setLayoutManager(this.gridLayoutManager);
         } else {
             this.adapter = new CommonAdapter(null, false);
             this.adapter.setGridMode(false);
-            this.recyclerView.a(this.linearLayoutManager);
+            this.recyclerView.setLayoutManager(this.linearLayoutManager);
         }
         // Must run after the adapter is created, because it attaches the header to the adapter.
         initHeaderViews();
@@ -256,9 +256,9 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         // BaseQuickAdapter asks for the next page once the list is within 4 items of its end.
         this.adapter.setPreLoadNumber(4);
         LoadEndView loadEndView = new LoadEndView();
-        loadEndView.setLoadEndText(getString(R.string.str_load_end_text));
+        loadEndView.setEndText(getString(R.string.str_load_end_text));
         this.adapter.setLoadMoreView(loadEndView);
-        if (this.adapter.needsBind()) {
+        if (this.adapter.isRecyclerViewEmpty()) {
             this.adapter.bindToRecyclerView(this.recyclerView);
         }
         // 8 is View.GONE.
@@ -302,14 +302,14 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     }
 
     private void setupSpanSizeLookup() {
-        this.gridLayoutManager.a(new CommonSpanSizeLookup(this));
+        this.gridLayoutManager.setSpanSizeLookup(new CommonSpanSizeLookup(this));
     }
 
     @Override
     protected void loadData() {
         CommonUtils.log('i', "第一次加载---onFragmentFirstVisible1");
         CommonUtils.log('i', "single的值===onFragmentFirstVisible" + singleMode);
-        reloadData();
+        delayRefresh();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.childId = this.menuBean.getChild() == null || this.menuBean.getChild().size() == 0 ? this.menuBean.getId() : this.menuBean.getChild().get(0).getId();
         }
         if (this.presenter != null) {
-            this.presenter.loadData(this.currentPage, more, this.childId, this.sortKey, this.sortValue);
+            this.presenter.loadFilteredList(this.currentPage, more, this.childId, this.sortKey, this.sortValue);
         }
     }
 
@@ -338,12 +338,12 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         // Reloads and scrolls to top only when the stored load time for this menu has expired;
         // otherwise the shown data is kept.
         if (this.menuBean != null) {
-            long time = MainMenuHelper.getTime(this.activity, String.valueOf(this.menuBean.getId()));
+            long time = MainMenuHelper.getUpdateTime(this.activity, String.valueOf(this.menuBean.getId()));
             boolean isExpired = CommonUtils.isExpired(time);
-            CommonUtils.log('i', "XG--->BaseTabFragment,isExpired=" + isExpired + "；time =" + TimeUtils.format(this.activity, time) + ";id =" + this.menuBean.getId());
+            CommonUtils.log('i', "XG--->BaseTabFragment,isExpired=" + isExpired + "；time =" + TimeUtils.formatDateTime(this.activity, time) + ";id =" + this.menuBean.getId());
             if (isExpired) {
                 scrollToTop();
-                reloadData();
+                delayRefresh();
             }
         }
     }
@@ -355,9 +355,9 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         }
         int currentIndex = getArguments().getInt("INDEX");
         int all = getArguments().getInt("TOTAL");
-        // Only the fragment whose INDEX equals TOTAL calls onStart.
+        // Only the fragment whose INDEX equals TOTAL calls onPushStart.
         if (currentIndex == all) {
-            this.callback.onStart();
+            this.callback.onPushStart();
         }
     }
 
@@ -366,7 +366,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         if (!this.adapter.isLoadMoreEnable()) {
             this.adapter.setEnableLoadMore(true);
         }
-        this.adapter.dataLoaded = true;
+        this.adapter.loaded = true;
         if (this.refreshLayout != null) {
             this.refreshLayout.c();
         }
@@ -390,7 +390,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.listEmpty = true;
             this.adapter.setEnableLoadMore(false);
             this.adapter.removeAllFooterView();
-            if (this.activityEmpty && this.adapter.needsBind()) {
+            if (this.activityEmpty && this.adapter.isRecyclerViewEmpty()) {
                 this.adapter.bindToRecyclerView(this.recyclerView);
                 this.adapter.setEmptyView(R.layout.empty_view);
                 this.adapter.getEmptyView().findViewById(R.id.tv_re_laoad).setOnClickListener(this);
@@ -427,12 +427,12 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
      */
     private void saveLoadTime() {
         if (this.menuBean.getChild() != null) {
-            MainMenuHelper.saveTime(this.activity, String.valueOf(this.childId), System.currentTimeMillis());
+            MainMenuHelper.saveUpdateTime(this.activity, String.valueOf(this.childId), System.currentTimeMillis());
         } else {
-            MainMenuHelper.saveTime(this.activity, String.valueOf(this.childId + this.sortView.getSortKeyState() + this.sortView.getSortValueState()), System.currentTimeMillis());
+            MainMenuHelper.saveUpdateTime(this.activity, String.valueOf(this.childId + this.sortView.getSortKeyState() + this.sortView.getSortValueState()), System.currentTimeMillis());
         }
-        MainMenuHelper.saveTime(this.activity, String.valueOf(this.menuBean.getId()), System.currentTimeMillis());
-        CommonUtils.log('e', "success time =" + MainMenuHelper.getTime(this.activity, "" + this.menuBean.getId()));
+        MainMenuHelper.saveUpdateTime(this.activity, String.valueOf(this.menuBean.getId()), System.currentTimeMillis());
+        CommonUtils.log('e', "success time =" + MainMenuHelper.getUpdateTime(this.activity, "" + this.menuBean.getId()));
     }
 
     private void addScrollListener() {
@@ -441,7 +441,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             return;
         }
         this.scrollListener = new CommonScrollListener(this);
-        this.recyclerView.a(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.refreshLayout.c();
         }
         if (this.adapter != null) {
-            if (this.adapter.needsBind()) {
+            if (this.adapter.isRecyclerViewEmpty()) {
                 this.adapter.bindToRecyclerView(this.recyclerView);
             }
             this.adapter.setEmptyView(R.layout.empty_view);
@@ -479,13 +479,13 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         setupSortViews();
         if (entity.getData() == null) {
             this.activityEmpty = true;
-            if (this.listEmpty && this.adapter.needsBind()) {
+            if (this.listEmpty && this.adapter.isRecyclerViewEmpty()) {
                 this.adapter.bindToRecyclerView(this.recyclerView);
                 this.adapter.setEmptyView(R.layout.empty_view);
                 this.adapter.getEmptyView().findViewById(R.id.tv_re_laoad).setOnClickListener(this);
             }
         }
-        CommonUtils.log('i', "key--NineApplication.menuChildId--" + NineApplication.menuChildId);
+        CommonUtils.log('i', "key--NineApplication.channel--" + NineApplication.channel);
         // Items are requested from here, after the activity header arrives, so the item load
         // always follows the header load.
         if (this.presenter != null) {
@@ -663,20 +663,20 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     final void resetScrollState() {
         // Offset is the sort view height plus the tip height when the tip is shown (0 = VISIBLE),
         // otherwise plus 5dp. Lists with fewer than 5 items get (0, 0).
-        int sortHeight = CommonUtils.dp2px(this.activity, 5);
+        int sortHeight = CommonUtils.dpToPx(this.activity, 5);
         if (this.tipText.getVisibility() == 0) {
             sortHeight = this.tipText.getHeight();
         }
         if (this.adapter.isGridMode()) {
             if (this.adapter.getData() == null || this.adapter.getData().size() < 5) {
-                this.gridLayoutManager.b(0, 0);
+                this.gridLayoutManager.scrollToPositionWithOffset(0, 0);
             } else {
-                this.gridLayoutManager.b(1, this.sortView.getHeight() + sortHeight);
+                this.gridLayoutManager.scrollToPositionWithOffset(1, this.sortView.getHeight() + sortHeight);
             }
         } else if (this.adapter.getData() == null || this.adapter.getData().size() < 5) {
-            this.linearLayoutManager.b(0, 0);
+            this.linearLayoutManager.scrollToPositionWithOffset(0, 0);
         } else {
-            this.linearLayoutManager.b(1, this.sortView.getHeight() + sortHeight);
+            this.linearLayoutManager.scrollToPositionWithOffset(1, this.sortView.getHeight() + sortHeight);
         }
         // Action 3 is MotionEvent.ACTION_CANCEL, sent so the RecyclerView drops any touch sequence
         // still in progress.
@@ -735,7 +735,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             PrefsUtils.putString(this.activity, key, "456");
             this.mNoticeRootView.setVisibility(8);
         } else if (v.getId() == R.id.tv_re_laoad) {
-            reloadData();
+            delayRefresh();
         }
     }
 
@@ -770,7 +770,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.recyclerView.d();
+        this.recyclerView.clearOnScrollListeners();
     }
 
     @Override
@@ -815,17 +815,17 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             }
             // For types 1 and 6, onStop2 runs before opening, and only when the config switch is
             // on.
-            if ((entity.getType() == 1 || entity.getType() == 6) && ConfigManager.isSwitchOn()) {
+            if ((entity.getType() == 1 || entity.getType() == 6) && ConfigManager.isCallTaobaoClient()) {
                 this.callback.onStop2();
             }
-            ActivityRouter.openItem(this.activity, entity, statInfo, null);
+            ActivityRouter.openEntity(this.activity, entity, statInfo, null);
         } else if (adapter instanceof HorizontalAdapter) {
             ActivityInfo.DataEntity.Activity2Entity entity2 = (ActivityInfo.DataEntity.Activity2Entity) adapter.getData().get(position);
             int childId2 = 0;
             if (this.sortView != null) {
                 childId2 = this.sortView.getSelectedChildId();
             }
-            ActivityRouter.openActivity(this.activity, entity2, this.viewType, this.menuBean.getId(), position, childId2);
+            ActivityRouter.openActivity2(this.activity, entity2, this.viewType, this.menuBean.getId(), position, childId2);
         }
     }
 
@@ -836,7 +836,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     @Override
     public void scrollToTop() {
         if (this.recyclerView != null) {
-            this.recyclerView.a(0);
+            this.recyclerView.scrollToPosition(0);
         }
     }
 
@@ -858,7 +858,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         // Returns false, leaving the sort alone, with no menu, fewer than 2 children, no
         // selection, or last-coupon selected. Otherwise it selects the default child when it is
         // non-zero.
-        if (this.menuBean == null || this.menuBean.getChild() == null || this.menuBean.getChild().size() < 2 || this.sortView.getSelectedId() == 0 || this.sortView.getSelectedId() == R.id.tv_sort_last_coupon) {
+        if (this.menuBean == null || this.menuBean.getChild() == null || this.menuBean.getChild().size() < 2 || this.sortView.getSelectedId() == 0 || this.sortView.getSelectedId() == R.id.ll_sort_last_coupon) {
             return false;
         }
         int defaultId = this.sortView.getDefaultChildId();
@@ -894,18 +894,18 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             if (this.gridLayoutManager == null) {
                 return;
             }
-            visibleCount = this.gridLayoutManager.z();
-            firstVisiblePosition = this.gridLayoutManager.o();
-            lastVisiblePosition = this.gridLayoutManager.p();
-            itemCount = this.gridLayoutManager.F();
+            visibleCount = this.gridLayoutManager.getChildCount();
+            firstVisiblePosition = this.gridLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePosition = this.gridLayoutManager.findLastVisibleItemPosition();
+            itemCount = this.gridLayoutManager.getItemCount();
         } else {
             if (this.linearLayoutManager == null) {
                 return;
             }
-            visibleCount = this.linearLayoutManager.z();
-            firstVisiblePosition = this.linearLayoutManager.o();
-            lastVisiblePosition = this.linearLayoutManager.p();
-            itemCount = this.linearLayoutManager.F();
+            visibleCount = this.linearLayoutManager.getChildCount();
+            firstVisiblePosition = this.linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePosition = this.linearLayoutManager.findLastVisibleItemPosition();
+            itemCount = this.linearLayoutManager.getItemCount();
         }
         CommonUtils.log('i', "当前可见视图的个数--" + visibleCount + "--当前第一个可见视图的位置--" + firstVisiblePosition + "---头部的数量————" + this.adapter.getHeaderLayoutCount() + "===lastvisibleitemcount==" + lastVisiblePosition);
         if (this.adapter == null) {

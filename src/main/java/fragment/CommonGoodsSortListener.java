@@ -41,7 +41,7 @@ class CommonGoodsSortListener implements ListSortView.SortSelectListener {
       CommonUtils.log('i', "common加载数据" + key);
     } else {
       commonFragment.presenter.loadList(commonFragment.currentPage, id, false);
-      commonFragment.sortView.setMenuidSelects(id);
+      commonFragment.sortView.setSortState(id);
       CommonUtils.log('i', "common加载数据2");
     }
   }

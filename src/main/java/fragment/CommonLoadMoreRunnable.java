@@ -9,6 +9,6 @@ class CommonLoadMoreRunnable implements Runnable {
 
   @Override
   public void run() {
-    scrollListener.commonFragment.callback.notifyLastPage();
+    scrollListener.commonFragment.callback.onRetry();
   }
 }

@@ -24,14 +24,14 @@ class CommonScrollListener extends RecyclerView.OnScrollListener {
         CommonUtils.log('e', "onScroll"
                 + "  isButton" + commonFragment.isScrolledToBottom(recyclerView)
                 + "curPage =" + commonFragment.currentPage
-                + "allPage=" + commonFragment.totalPage
-                + "isLoading =" + commonFragment.isLoading
+                + "allPage=" + commonFragment.startPage
+                + "isLoading =" + commonFragment.refreshing
                 + "hasScroll" + NineApplication.getInstance().isActive()
-                + "isLoading =" + commonFragment.isLoading);
+                + "isLoading =" + commonFragment.refreshing);
         // Fires only at the bottom, on a downward scroll, with no pages left and nothing loading,
         // while the app-wide active flag is set.
-        if (commonFragment.isScrolledToBottom(recyclerView) && NineApplication.getInstance().isActive() && commonFragment.currentPage >= commonFragment.totalPage
-                && !commonFragment.isLoading && dy > 0) {
+        if (commonFragment.isScrolledToBottom(recyclerView) && NineApplication.getInstance().isActive() && commonFragment.currentPage >= commonFragment.startPage
+                && !commonFragment.refreshing && dy > 0) {
             // Clearing the shared flag first keeps later scroll events from posting again during
             // the 3000 ms delay.
             NineApplication.getInstance().setActive(false);

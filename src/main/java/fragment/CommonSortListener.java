@@ -22,7 +22,7 @@ class CommonSortListener implements ListSortView.SortSelectListener {
   @Override
   public void onSortSelected(int id, String key, String allKey, boolean isReserve) {
     Log.i("devlog","当前id----"+id+"----");
-    HomepageMenuBean menuBean = commonFragment.getMenuDetail();
+    HomepageMenuBean menuBean = commonFragment.tryLoad();
     // Reports the click only when the menu detail is available.
     if(menuBean != null){
       StatisticsReporter.reportNavMenuClick(commonFragment.viewType, menuBean.getId(), id);
@@ -56,7 +56,7 @@ class CommonSortListener implements ListSortView.SortSelectListener {
       // The channel flag is true only when NineApplication.channel is non-empty.
       boolean hasChannel = !CommonUtils.isEmpty(NineApplication.channel);
       commonFragment.presenter.loadList(commonFragment.currentPage, id, hasChannel);
-      commonFragment.stickySortView.setMenuidSelects(id);
+      commonFragment.stickySortView.setSortState(id);
       CommonUtils.log('i', " key--eeee " + id);
       CommonUtils.log('i', "setMenuidSelects--当前位置6");
     }

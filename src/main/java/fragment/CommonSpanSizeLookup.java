@@ -19,7 +19,7 @@ class CommonSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // The last position always counts as the footer, whether or not one is present.
     boolean isFooter = position == commonFragment.adapter.getItemCount() - 1;
     if (isFooter || isHeader) {
-      return commonFragment.gridLayoutManager.c();
+      return commonFragment.gridLayoutManager.getSpanCount();
     }
     return 1;
   }

@@ -19,7 +19,7 @@ class CommonStickyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) commonFragment.mFlLoading.getLayoutParams();
     // Places the loading view below tipText and sortView plus 25 dp.
     layoutParams.setMargins(0,
-        commonFragment.tipText.getHeight() + commonFragment.sortView.getHeight() + CommonUtils.dip2px(commonFragment.activity, 25), 0, 0);
+        commonFragment.tipText.getHeight() + commonFragment.sortView.getHeight() + CommonUtils.dpToPx(commonFragment.activity, 25), 0, 0);
 
     commonFragment.mStickyView.setStickyHeight(commonFragment.totalCount);
     // Removed after the first pass, so these sizes are measured once.

@@ -43,7 +43,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
     private LinearLayout reloadLayout;
     private HeaderFooterAdapter headerFooterAdapter;
     LinearLayout footerLayout;
-    private RecyclerView.m scrollListener = new CouponScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new CouponScrollListener(this);
 
     @Override
     protected void handleMessage(Message msg) {
@@ -76,7 +76,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
 
     private void initRecycler() {
         recyclerView3.setOnTouchMoveDirectListener(new CouponItemListener(this));
-        recyclerView3.a(scrollListener);
+        recyclerView3.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
         recyclerView3 = (XgRecyclerView)rootView.findViewById(R.id.listView_goods);
         recyclerView3.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView3.setLayoutManager(layoutManager);
         initRecycler();
         adapter = new CouponAdapter(activity);
@@ -100,7 +100,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
     public void onDestroy() {
         super.onDestroy();
         if (recyclerView3 != null) {
-            recyclerView3.b(scrollListener);
+            recyclerView3.removeOnScrollListener(scrollListener);
             recyclerView3.removeAllViews();
             scrollListener = null;
             recyclerView3 = null;
@@ -191,8 +191,8 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
     private synchronized void refreshMenu() {
         MainMenuDetail menuDetail = tryLoad();
         if (menuDetail != null) {
-            String updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(menuDetail.menuId));
-            if (CommonUtils.needsRefresh(updateTime)) {
+            long updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(menuDetail.menuId));
+            if (CommonUtils.isExpired(updateTime)) {
                 scrollAndReload();
             }
             if (host != null) {
@@ -206,7 +206,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
     }
 
     private void scrollAndReload() {
-        recyclerView3.a(0);
+        recyclerView3.scrollToPosition(0);
         delayRefresh();
     }
 
@@ -229,7 +229,7 @@ public class CouponFragment extends RefreshBaseFragment implements ShopPageCallb
     @Override
     public void scrollToTop() {
         if (recyclerView3 != null) {
-            recyclerView3.a(0);
+            recyclerView3.scrollToPosition(0);
         }
     }
 

@@ -20,6 +20,6 @@ class CouponInitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         fragment.onIndexSelected(0);
 
         // Removed after the first pass, so index 0 is selected once and not on every later layout.
-        fragment.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

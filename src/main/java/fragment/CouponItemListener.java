@@ -21,7 +21,7 @@ class CouponItemListener implements XgRecyclerView.OnIndexChangedListener
         // dropped.
         if(fragment.recyclerView3!=null)
         {
-            fragment.host.onIndexChanged(index);
+            fragment.host.onPositionChanged(index);
         }
     }
 }

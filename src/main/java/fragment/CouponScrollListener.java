@@ -16,7 +16,7 @@ class CouponScrollListener extends RecyclerView.OnScrollListener
     final CouponFragment fragment;
     /**
      * Set when a bottom load fires. ScrollFlagResetTask clears it 1000 ms later, so repeated idle
-     * events at the end send only one onScrollToBottom.
+     * events at the end send only one onRetry.
      */
     public boolean loadingMore;
 
@@ -39,17 +39,17 @@ class CouponScrollListener extends RecyclerView.OnScrollListener
         {
             if(recyclerView.getScrollState()==RecyclerView.SCROLL_STATE_IDLE)
             {
-                fragment.host.onScrollIdle();
+                fragment.host.onShow();
             }
             else
             {
-                fragment.host.onScrolling();
+                fragment.host.onHide();
             }
         }
 
         if(newState==RecyclerView.SCROLL_STATE_IDLE)
         {
-            final int lastPosition=fragment.getLinearLayoutManager().p();
+            final int lastPosition=fragment.getLinearLayoutManager().findLastVisibleItemPosition();
             int totalCount=fragment.adapter.getItemCount();
 
             CommonUtils.log('i',"XG--->OnScrollListener,last position="+
@@ -66,7 +66,7 @@ class CouponScrollListener extends RecyclerView.OnScrollListener
                 if(!loadingMore)
                 {
                     loadingMore=true;
-                    fragment.host.onScrollToBottom();
+                    fragment.host.onRetry();
 
                     fragment.recyclerView3.postDelayed(new ScrollFlagResetTask(this),1000);
                 }
@@ -82,7 +82,7 @@ class CouponScrollListener extends RecyclerView.OnScrollListener
         final int lastVisiblePosition=CommonUtils.getLastVisiblePosition(recyclerView);
         if(fragment.adapter!=null)
         {
-            fragment.host.onScrollPosition(lastVisiblePosition,3);
+            fragment.host.onSizeChanged(lastVisiblePosition,3);
         }
     }
 }

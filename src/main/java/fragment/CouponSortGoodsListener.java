@@ -16,12 +16,12 @@ class CouponSortGoodsListener implements ListSortView.SortSelectListener
     }
 
     @Override
-    public void onChildSelected(int childId, String key, String value, boolean fromUser)
+    public void onSortSelected(int childId, String key, String value, boolean fromUser)
     {
         fragment.mStickyView.setFlag(false);
         CommonUtils.log('e', " key -- " + key + "value =" + value + "chiidId =" + childId);
-        // The current type is set to "goods" before the request is issued.
-        GoodsApi.setCurrentType("goods");
+        // Cancels pending "goods" requests before reloading from page 1.
+        GoodsApi.cancelByTag("goods");
         fragment.currentPage=1;
         // The loading view is shown only for selections not made by the user. Paging restarts at 1
         // either way.
@@ -38,7 +38,7 @@ class CouponSortGoodsListener implements ListSortView.SortSelectListener
         fragment.commonAdapter.setEnableLoadMore(false);
         fragment.presenter.loadData(fragment.currentPage,true,fragment.channelId,key,value);
         // Mirrors the choice into headerSortView.
-        fragment.headerSortView.syncSelection(key,value);
+        fragment.headerSortView.setScreenSelects(key,value);
         CommonUtils.log('i',"common加载数据"+key);
     }
 }

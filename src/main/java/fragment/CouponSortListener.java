@@ -19,7 +19,7 @@ class CouponSortListener implements ListSortView.SortSelectListener
     }
 
     @Override
-    public void onChildSelected(int chiidId, String key, String value, boolean fromUser)
+    public void onSortSelected(int chiidId, String key, String value, boolean fromUser)
     {
         Log.i("jimmy","当前id---"+chiidId+"----");
         fragment.mStickyView.setFlag(false);
@@ -39,7 +39,7 @@ class CouponSortListener implements ListSortView.SortSelectListener
         // Load-more stays off while the first page for the new sort loads.
         fragment.commonAdapter.setEnableLoadMore(false);
         fragment.presenter.loadData(fragment.currentPage,true,fragment.channelId,key,value);
-        // Mirrors the choice into floatSortView so both sort bars show the same selection.
-        fragment.floatSortView.syncSelection(key,value);
+        // Mirrors the choice into stickySortView so both sort bars show the same selection.
+        fragment.stickySortView.setScreenSelects(key,value);
     }
 }

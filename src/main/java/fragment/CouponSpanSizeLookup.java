@@ -17,14 +17,14 @@ class CouponSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     @Override
     public int getSpanSize(int position)
     {
-        // Position 0 takes gridLayoutManager.c() spans only when a header exists. The last item
+        // Position 0 takes gridLayoutManager.getSpanCount() spans only when a header exists. The last item
         // always does, and every other item takes 1.
         boolean isFirst=(position==0)&&(fragment.commonAdapter.getHeaderLayoutCount()>0);
         boolean isLast=position==fragment.commonAdapter.getItemCount()-1;
 
         if(isLast || isFirst)
         {
-            return fragment.gridLayoutManager.c();
+            return fragment.gridLayoutManager.getSpanCount();
         }
         else
         {

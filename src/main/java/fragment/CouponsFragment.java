@@ -76,32 +76,32 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ActivityContract.ActivityView2 {
     private boolean hasNoData;
     private boolean hasEmptyResult;
-    @BindView
+    @BindView(R.id.sticky_view)
     StickyView mStickyView;
     private boolean switchViewState;
-    @BindView
+    @BindView(R.id.fl_loading)
     FrameLayout mFlLoading;
-    @BindView
+    @BindView(R.id.circle_iv_top)
     CircleImageView mIvTop;
-    @BindView
+    @BindView(R.id.progress_text_bar)
     PercentProgressBar mProgressTextBar;
-    @BindView
+    @BindView(R.id.iv_switch_view)
     ImageView mIvSwitchView;
 
-    @BindView
+    @BindView(R.id.notice_root_view)
     RelativeLayout mNoticeRootView;
 
-    @BindView
+    @BindView(R.id.text_title)
     TextView text_title;
-    @BindView
+    @BindView(R.id.rl_header_title)
     RelativeLayout rl_header_title;
 
-    @BindView
+    @BindView(R.id.notice_content)
     MarqueeTextView mNoticeView;
 
-    @BindView
+    @BindView(R.id.notice_close_btn)
     ImageView notice_close_btn;
-    @BindView
+    @BindView(R.id.img_search_frg)
     ImageView img_search_frg;
     private boolean firstLoad = true;
     private boolean loadEnabled = true;
@@ -205,7 +205,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         recyclerView = mStickyView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new XgLinearLayoutManager(activity);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         gridLayoutManager = new XgGridLayoutManager(activity, 2);
         setupGridSpanLookup();
         CommonUtils.log('i', "single的值===" + singleColumn);
@@ -228,7 +228,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         LoadEndView loadEndView = new LoadEndView();
         loadEndView.setEndText(getString(R.string.str_load_end_text));
         commonAdapter.setLoadMoreView(loadEndView);
-        if (commonAdapter.isUnbound()) {
+        if (commonAdapter.isRecyclerViewEmpty()) {
             commonAdapter.bindToRecyclerView(recyclerView);
         }
         mFlLoading.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
 
     private void setupGridSpanLookup() {
         CouponSpanSizeLookup spanSizeLookup = new CouponSpanSizeLookup(this);
-        gridLayoutManager.a(spanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
     }
 
     /**
@@ -332,12 +332,12 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         }
         commonAdapter.toggleLayout();
 
-        recyclerView.a(isGridMode() ? gridLayoutManager : linearLayoutManager);
+        recyclerView.setLayoutManager(isGridMode() ? gridLayoutManager : linearLayoutManager);
     }
 
     public boolean isGridMode() {
         // With no adapter yet, the fragment reports list mode.
-        return commonAdapter == null ? false : commonAdapter.isGridLayout();
+        return commonAdapter == null ? false : commonAdapter.isGridMode();
     }
 
 
@@ -398,7 +398,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         sortValue = headerSortView.getSortValueState();
         CommonUtils.log('i', "common加载数据key==" + sortKey + "--isLoadMore==" + isLoadMore + "-- value--" + sortValue);
         if (null != presenter) {
-            presenter.loadItems(currentPage, isLoadMore, channelId, sortKey, sortValue);
+            presenter.loadData(currentPage, isLoadMore, channelId, sortKey, sortValue);
         }
     }
 
@@ -460,18 +460,18 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
             if (gridLayoutManager == null) {
                 return;
             }
-            count = gridLayoutManager.z();
-            firstVisiblePos = gridLayoutManager.o();
-            lastVisiblePos = gridLayoutManager.p();
-            itemCount = gridLayoutManager.F();
+            count = gridLayoutManager.getChildCount();
+            firstVisiblePos = gridLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePos = gridLayoutManager.findLastVisibleItemPosition();
+            itemCount = gridLayoutManager.getItemCount();
         } else {
             if (linearLayoutManager == null) {
                 return;
             }
-            count = linearLayoutManager.z();
-            firstVisiblePos = linearLayoutManager.o();
-            lastVisiblePos = linearLayoutManager.p();
-            itemCount = linearLayoutManager.F();
+            count = linearLayoutManager.getChildCount();
+            firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
+            itemCount = linearLayoutManager.getItemCount();
         }
         CommonUtils.log('i', "当前可见视图的个数--" + count + "--当前第一个可见视图的位置--" + firstVisiblePos + "---头部的数量————" + commonAdapter.getHeaderLayoutCount() + "===lastvisibleitemcount==" + lastVisiblePos);
         if (commonAdapter == null) {
@@ -618,7 +618,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         if (!commonAdapter.isLoadMoreEnable()) {
             commonAdapter.setEnableLoadMore(true);
         }
-        commonAdapter.hasLoaded = true;
+        commonAdapter.loaded = true;
         if (refreshLayout != null) {
             refreshLayout.c();
         }
@@ -639,7 +639,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
             hasEmptyResult = true;
             commonAdapter.setEnableLoadMore(false);
             commonAdapter.removeAllFooterView();
-            if (hasNoData && (commonAdapter.isUnbound())) {
+            if (hasNoData && (commonAdapter.isRecyclerViewEmpty())) {
                 commonAdapter.bindToRecyclerView(recyclerView);
                 commonAdapter.setEmptyView(R.layout.empty_view);
                 commonAdapter.getEmptyView().findViewById(R.id.tv_re_laoad).setOnClickListener(this);
@@ -681,7 +681,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
             refreshLayout.c();
         }
         if (null != commonAdapter) {
-            if (commonAdapter.isUnbound()) {
+            if (commonAdapter.isRecyclerViewEmpty()) {
                 commonAdapter.bindToRecyclerView(recyclerView);
             }
             commonAdapter.setEmptyView(R.layout.empty_view);
@@ -708,7 +708,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         // both the header data and the item list came back empty.
         if (activityInfo.getData() == null) {
             hasNoData = true;
-            if (hasEmptyResult && (commonAdapter.isUnbound())) {
+            if (hasEmptyResult && (commonAdapter.isRecyclerViewEmpty())) {
                 commonAdapter.bindToRecyclerView(recyclerView);
                 commonAdapter.setEmptyView(R.layout.empty_view);
                 commonAdapter.getEmptyView().findViewById(R.id.tv_re_laoad).setOnClickListener(this);
@@ -767,7 +767,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
                     List<ActivityInfo.DataEntity.Activity3Entity> itme = activity3.get(i);
                     ActivityView child = new ActivityView(activity);
                     int acitvityId = headerSortView != null ? headerSortView.getSelectedChildId() : 0;
-                    child.bindData(itme, channelId, channelId, acitvityId);
+                    child.setData(itme, channelId, channelId, acitvityId);
                     activityContainer.addView(child);
                 }
             } else {
@@ -778,7 +778,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
                         if ((child != null) && (child instanceof ActivityView)) {
                             ActivityView item = (ActivityView) child;
                             int acitvityId = headerSortView != null ? headerSortView.getSelectedChildId() : 0;
-                            item.bindData(data.getActivity_3().get(i), channelId, channelId, acitvityId);
+                            item.setData(data.getActivity_3().get(i), channelId, channelId, acitvityId);
                         }
                     }
                 }
@@ -833,11 +833,11 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
     public void setSortClickListeners() {
 
         if (headerSortView != null) {
-            headerSortView.resetSelection(null, 0);
+            headerSortView.setChildren(null, 0);
             headerSortView.setOnClickSortListener(new CouponSortListener(this));
         }
         if (stickySortView != null) {
-            stickySortView.resetSelection(null, 0);
+            stickySortView.setChildren(null, 0);
             stickySortView.setOnClickSortListener(new CouponSortGoodsListener(this));
         }
     }
@@ -853,22 +853,22 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         // The offset is the sort bar height plus the tip height, or 5dp when the tip is hidden.
         // For example, a 48 px sort bar with a 15 px tip gives 63. Lists with fewer than 5 items
         // use 0 and 0 instead.
-        int defaultTipLayoutHeight = CommonUtils.dip2px(activity, 5);
+        int defaultTipLayoutHeight = CommonUtils.dpToPx(activity, 5);
         if (tipTextView.getVisibility() == View.VISIBLE) {
             defaultTipLayoutHeight = tipTextView.getHeight();
         }
 
-        if (commonAdapter.isGridLayout()) {
+        if (commonAdapter.isGridMode()) {
             if ((commonAdapter.getData() != null) && (commonAdapter.getData().size() >= 5)) {
-                gridLayoutManager.b(1, headerSortView.getHeight() + defaultTipLayoutHeight);
+                gridLayoutManager.scrollToPositionWithOffset(1, headerSortView.getHeight() + defaultTipLayoutHeight);
             } else {
-                gridLayoutManager.b(0, 0);
+                gridLayoutManager.scrollToPositionWithOffset(0, 0);
             }
         } else {
             if ((commonAdapter.getData() != null) && (commonAdapter.getData().size() >= 5)) {
-                linearLayoutManager.b(1, headerSortView.getHeight() + defaultTipLayoutHeight);
+                linearLayoutManager.scrollToPositionWithOffset(1, headerSortView.getHeight() + defaultTipLayoutHeight);
             } else {
-                linearLayoutManager.b(0, 0);
+                linearLayoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
         // A synthetic ACTION_CANCEL ends any touch gesture in progress on the list after the
@@ -928,7 +928,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collections;
 
-import common.JsonUtils;
+import common.JsonConverter;
 import javaBean.DataEntity;
 import javaBean.SaveBean;
 
@@ -27,7 +27,7 @@ class DeleteSelectedClickListener implements View.OnClickListener
         {
             // The selected flag lives in the JSON stored in saveValue, so each row is parsed to
             // read it.
-            DataEntity data = JsonUtils.parseObject(collectionFragment.saveList.get(i).getSaveValue(), DataEntity.class);
+            DataEntity data = JsonConverter.parseObject(collectionFragment.saveList.get(i).getSaveValue(), DataEntity.class);
             if(data.isSelect())
             {
                 // Deleting by source_id removes every saved row with that id.
@@ -40,11 +40,11 @@ class DeleteSelectedClickListener implements View.OnClickListener
         //然后再逆序排
         Collections.reverse(collectionFragment.saveList);
 
-        collectionFragment.adapter.items = collectionFragment.saveList;
+        collectionFragment.adapter.beans = collectionFragment.saveList;
         collectionFragment.adapter.notifyDataSetChanged();
 
         //列表为空时显示空布局
-        if(collectionFragment.adapter != null && collectionFragment.adapter.items.size() <= 0)
+        if(collectionFragment.adapter != null && collectionFragment.adapter.beans.size() <= 0)
             collectionFragment.emptyLayout.setVisibility(View.VISIBLE);
 
         collectionFragment.dialog.dismiss();

@@ -13,7 +13,7 @@ import org.litepal.crud.DataSupport;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class FeedbackDataCallback implements JsonCallback {
     final FeedbackFragment fragment;
@@ -40,10 +40,10 @@ class FeedbackDataCallback implements JsonCallback {
             return;
         }
         // Set to true once data is non-empty. It is reset to false below when no messages remain.
-        CommonUtils.saveBoolean(fragment.activity, true);
+        CommonUtils.setFeedbackRedPoint(fragment.activity, true);
 
         //save the latest data
-        List<FeedBackInfo> list=JsonUtils.parseObjectList(dataString, FeedBackInfo.class);
+        List<FeedBackInfo> list=JsonConverter.parseObjectList(dataString, FeedBackInfo.class);
         if ((list != null) && (list.size() > 0)) {
             // Walks last to first. A message is saved only if its msgId is not stored yet, so
             // repeated responses add no duplicates.
@@ -78,9 +78,9 @@ class FeedbackDataCallback implements JsonCallback {
         // No messages: clear the flag, broadcast an alert recheck and show the empty layout. The
         // activity must be a MessageFragmentActivity, or the cast throws.
         if ((list == null) || (list.size() < 1)) {
-            CommonUtils.saveBoolean(fragment.activity, false);
+            CommonUtils.setFeedbackRedPoint(fragment.activity, false);
             ((MessageFragmentActivity) fragment.activity).sendCheckAlertBroadcast();
-            if (fragment.adapter.isEmpty()) {
+            if (fragment.adapter.isRecyclerViewMissing()) {
                 fragment.adapter.bindToRecyclerView(fragment.recyclerView);
             }
             fragment.adapter.setEmptyView(R.layout.layout_message_center_empty);
@@ -101,10 +101,10 @@ class FeedbackDataCallback implements JsonCallback {
         fragment.adapter.setNewData(list);
         // Same empty handling as for data. Otherwise the shown messages are marked read.
         if ((list == null) || (list.size() < 1)) {
-            CommonUtils.saveBoolean(fragment.activity, false);
+            CommonUtils.setFeedbackRedPoint(fragment.activity, false);
             ((MessageFragmentActivity) fragment.activity).sendCheckAlertBroadcast();
 
-            if (fragment. adapter.isEmpty()) {
+            if (fragment. adapter.isRecyclerViewMissing()) {
                 fragment.adapter.bindToRecyclerView(fragment.recyclerView);
 
             }

@@ -88,12 +88,12 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 				dataStore.lastFeedbackTime = lastSyncTime;
 				LoadingDialog.show(getActivity());
 			}
-			ChildMenuRepository.from(getActivity()).refresh();
+			ChildMenuRepository.getInstance(getActivity()).refresh();
 			boolean r = false;
 			// The sync-time check runs only on the first loaded message. After that r stays false,
 			// so later messages never start refreshData from here.
 			if (firstLoad) {
-				r = CommonUtils.shouldRefresh(lastSyncTime);
+				r = CommonUtils.isExpired(lastSyncTime);
 				firstLoad = false;
 			}
 			if (r) {
@@ -132,7 +132,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 		if (dataStore == null)
 			return;
 		lastSyncTime = dataStore.lastFeedbackTime;
-		messageInfo = ((NineApplication) AppCore.appContext).getMessageCenter();
+		messageInfo = ((NineApplication) AppCore.appContext).getFeedbackInfo();
 		initManagers();
 		initViews();
 		checkView();
@@ -150,7 +150,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 
 	private void initManagers() {
 		inflater2 = LayoutInflater.from(AppCore.appContext);
-		messageCenter = ChildMenuRepository.from(getActivity());
+		messageCenter = ChildMenuRepository.getInstance(getActivity());
 	}
 
 	private void initViews() {
@@ -162,7 +162,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
-		CommonUtils.setupRefresh(getActivity(), refreshLayout);
+		CommonUtils.setupRefreshLayout(getActivity(), refreshLayout);
 		refreshLayout.a(true);
 		refreshLayout.setPtrHandler(new FeedbackRefreshHandler(FeedbackFragment.this));
 		adapter = new FeedbackListAdapter();
@@ -192,7 +192,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 		markMessagesRead(feedBackInfo);
 	}
 
-	private void loadPage(int pnum) {
+	void loadPage(int pnum) {
 		ApiClient.getReportAll(pnum, new FeedbackDataCallback(FeedbackFragment.this));
 	}
 
@@ -201,7 +201,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 	 * For example, [read, read, unread] sends off, off, on: three broadcasts, and the point ends
 	 * on. An empty list changes nothing.
 	 */
-	private void markMessagesRead(List<FeedBackInfo> infos) {
+	void markMessagesRead(List<FeedBackInfo> infos) {
 		for (FeedBackInfo info : infos) {
 			if (!info.isRead()) {
 				CommonUtils.setFeedbackRedPoint(activity, true);

@@ -13,7 +13,7 @@ import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import entryView.CollectionActivity;
 
@@ -48,7 +48,7 @@ public class FootMarksFragment extends BaseFragment implements FootMarkAdapter.O
         rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
         mRecyclerview = (XgRecyclerView) view.findViewById(R.id.listView_goods);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.setOrientationMode(1);
+        layoutManager.setOrientation(1);
         mRecyclerview.setLayoutManager(layoutManager);
         // On the first call adapter2 is still null; the adapter built below replaces it.
         mRecyclerview.setAdapter(adapter2);
@@ -95,10 +95,10 @@ public class FootMarksFragment extends BaseFragment implements FootMarkAdapter.O
         CollectionActivity activity = (CollectionActivity) getActivity();
         if (dates != null && dates.size() > 0) {
             for (int i = 0; i < dates.size(); i++) {
-                DataEntity entity = JsonUtils.parseObject(dates.get(i).getSaveValue(), DataEntity.class);
+                DataEntity entity = JsonConverter.parseObject(dates.get(i).getSaveValue(), DataEntity.class);
                 if (!entity.isSelect()) {
                     activity.setSelectAll(false);
-                    dates.get(i).setSaveValue(JsonUtils.toJsonFiltered(entity));
+                    dates.get(i).setSaveValue(JsonConverter.toJsonFiltered(entity));
                     break;
                 }
                 if (i == dates.size() - 1) {

@@ -24,4 +24,15 @@ public class FootMarksFragment_ViewBinding implements Unbinder {
     goHomeView = view;
     view.setOnClickListener(new FootMarksViewBindingClick(this,target));
   }
+
+  @Override
+  public void unbind() {
+    FootMarksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    goHomeView.setOnClickListener(null);
+    goHomeView = null;
+  }
 }

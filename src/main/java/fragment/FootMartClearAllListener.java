@@ -20,7 +20,7 @@ class FootMartClearAllListener implements View.OnClickListener {
         DataSupport.deleteAll(FootMarkBean.class,"");
         fragment.footMarks.clear();
         // Leaves edit mode before redrawing, then shows the empty view.
-        fragment. adapter.editMode=false;
+        fragment. adapter.selectMode=false;
         fragment. adapter.notifyDataSetChanged();
         fragment. rl_empty.setVisibility(View.VISIBLE);
         Message message=new Message();

@@ -28,8 +28,8 @@ class FootMartDeleteClickListener implements View.OnClickListener {
             FootMartFragment.markFirstItems(fragment.footMarks, true);
         }
         fragment.adapter.notifyDataSetChanged();
-        // The empty view appears once adapter.data has no items.
-        if ((fragment.adapter != null) && (fragment.adapter.data.size() <= 0)) {
+        // The empty view appears once adapter.items has no items.
+        if ((fragment.adapter != null) && (fragment.adapter.items.size() <= 0)) {
             fragment.rl_empty.setVisibility(View.VISIBLE);
         }
         fragment.dialog.dismiss();

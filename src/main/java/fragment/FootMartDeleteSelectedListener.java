@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collections;
 
-import common.JsonUtils;
+import common.JsonConverter;
 import javaBean.DataEntity;
 import javaBean.FootMarkBean;
 
@@ -22,12 +22,12 @@ class FootMartDeleteSelectedListener implements View.OnClickListener {
         for (int i = 0; i < fragment.footMarks.size(); i++) {
             // Selection lives in each item's saved JSON and is parsed per item. Selected items are
             // deleted by source_id.
-            if (JsonUtils.parseObject(fragment.footMarks.get(i).getSaveValue(), DataEntity.class).isSelect()) {
+            if (JsonConverter.parseObject(fragment.footMarks.get(i).getSaveValue(), DataEntity.class).isSelect()) {
                 DataSupport.deleteAll(FootMarkBean.class, "source_id = ? ", fragment.footMarks.get(i).getSource_id());
             }
         }
         fragment.footMarks.clear();
-        // Rebuilt from the table, so footMarks becomes a new list. adapter.data is reassigned to
+        // Rebuilt from the table, so footMarks becomes a new list. adapter.items is reassigned to
         // it below.
         fragment.footMarks=DataSupport.findAll(FootMarkBean.class);
         // Reversed the same way as the single-item delete.
@@ -35,9 +35,9 @@ class FootMartDeleteSelectedListener implements View.OnClickListener {
         if ((fragment.footMarks != null) && (fragment.footMarks.size() > 0)) {
             FootMartFragment.markFirstItems(fragment.footMarks, true);
         }
-        fragment.adapter.data = fragment.footMarks;
+        fragment.adapter.items = fragment.footMarks;
         fragment.adapter.notifyDataSetChanged();
-        if ((fragment.adapter != null) && (fragment.adapter.data.size() <= 0)) {
+        if ((fragment.adapter != null) && (fragment.adapter.items.size() <= 0)) {
             fragment.rl_empty.setVisibility(View.VISIBLE);
         }
         fragment.dialog.dismiss();

@@ -16,7 +16,7 @@ import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 
 import entryView.CollectionActivity;
 
@@ -75,7 +75,7 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
     @Override
     public void initArguments() {
         CommonUtils.log('i', "init--2");
-        // The data and adapter are built here, before initView attaches the adapter to the
+        // The data and adapter are built here, before initViews attaches the adapter to the
         // recycler view.
         footMarks = DataSupport.findAll(FootMarkBean.class);
         if (footMarks != null) {
@@ -101,7 +101,12 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
 
 
     @Override
-    protected void onInvisible() {
+    public void onInvisible() {
+
+    }
+
+    @Override
+    protected void notifyLastPage() {
 
     }
 
@@ -132,12 +137,12 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         CommonUtils.log('i', "jimmy------initView---FootMartFragment");
         rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
         mRecyclerview = (XgRecyclerView) view.findViewById(R.id.listView_goods);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.setOrientationMode(1);
+        layoutManager.setOrientation(1);
         mRecyclerview.setLayoutManager(layoutManager);
         // The adapter built in initArguments is attached here.
         mRecyclerview.setAdapter(adapter);
@@ -183,9 +188,9 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
     public void setEditMode(boolean editEnable) {
         if (footMarks != null && (footMarks.size() > 0)) {
             for (int i = 0; i < footMarks.size(); i++) {
-                DataEntity entity = JsonUtils.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
+                DataEntity entity = JsonConverter.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
                 entity.setSelect(false);
-                footMarks.get(i).setSaveValue(JsonUtils.toJsonFiltered(entity));
+                footMarks.get(i).setSaveValue(JsonConverter.toJsonFiltered(entity));
             }
         }
         if (adapter != null) {
@@ -201,9 +206,9 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
     public void setAllSelected(boolean selected) {
         if (footMarks != null && (footMarks.size() > 0)) {
             for (int i = 0; i < footMarks.size(); i++) {
-                DataEntity dataEntity = JsonUtils.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
+                DataEntity dataEntity = JsonConverter.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
                 dataEntity.setSelect(selected);
-                footMarks.get(i).setSaveValue(JsonUtils.toJsonFiltered(dataEntity));
+                footMarks.get(i).setSaveValue(JsonConverter.toJsonFiltered(dataEntity));
             }
         }
         adapter.notifyDataSetChanged();
@@ -251,7 +256,7 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
         if (footMarks != null && (footMarks.size() > 0)) {
             DataEntity dataEntity;
             for (int i = 0; i < footMarks.size(); i++) {
-                dataEntity = JsonUtils.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
+                dataEntity = JsonConverter.parseObject(footMarks.get(i).getSaveValue(), DataEntity.class);
                 if (dataEntity.isSelect()) {
                     return true;
                 }
@@ -285,10 +290,10 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
         CollectionActivity activity = (CollectionActivity) getActivity();
         if (dates != null && dates.size() > 0) {
             for (int i = 0; i < dates.size(); i++) {
-                DataEntity entity = JsonUtils.parseObject(dates.get(i).getSaveValue(), DataEntity.class);
+                DataEntity entity = JsonConverter.parseObject(dates.get(i).getSaveValue(), DataEntity.class);
                 if (!entity.isSelect()) {
                     activity.setSelectAll(false);
-                    dates.get(i).setSaveValue(JsonUtils.toJsonFiltered(entity));
+                    dates.get(i).setSaveValue(JsonConverter.toJsonFiltered(entity));
                     break;
                 }
                 if (i == dates.size() - 1) {

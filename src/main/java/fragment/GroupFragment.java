@@ -35,7 +35,7 @@ import javaBean.GroupListInfo;
 import javaBean.GroupMenuInfo;
 import javaBean.HomepageMenuBean;
 import manage.AppCore;
-import presenter.GroupPresenter;
+import app.presenter.GroupPresenter;
 
 import webview.GroupWebView;
 
@@ -165,7 +165,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
 
         recyclerView4.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         recyclerView4.setLayoutManager(layoutManager);
 
@@ -220,13 +220,13 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
 
     /**
      * Only the homepage-menu variant is checked. The list scrolls up and reloads when
-     * CommonUtils.shouldRefresh accepts the stored update time for this menu id. listener is null
+     * CommonUtils.isExpired accepts the stored update time for this menu id. listener is null
      * after onDestroy, hence the check.
      */
     private synchronized void checkGroupState() {
         if (homepageMenu != null) {
-            String updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(homepageMenu.getId()));
-            if (CommonUtils.shouldRefresh(updateTime)) {
+            long updateTime = MainMenuHelper.getUpdateTime(activity, String.valueOf(homepageMenu.getId()));
+            if (CommonUtils.isExpired(updateTime)) {
                 scrollToTopAndReload();
             }
             if (listener != null) {
@@ -236,7 +236,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
     }
 
     private void scrollToTopAndReload() {
-        recyclerView4.a(0);
+        recyclerView4.scrollToPosition(0);
         delayRefresh();
     }
 
@@ -356,7 +356,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
             adapter = null;
         }
         if (recyclerView4 != null) {
-            recyclerView4.b(scrollListener);
+            recyclerView4.removeOnScrollListener(scrollListener);
             recyclerView4.removeAllViews();
             recyclerView4 = null;
         }
@@ -429,10 +429,10 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
 
     private void bindListeners() {
         recyclerView4.setOnTouchMoveDirectListener(new GroupItemListener(this));
-        recyclerView4.a(scrollListener);
+        recyclerView4.addOnScrollListener(scrollListener);
     }
 
-    private RecyclerView.m scrollListener = new GroupScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new GroupScrollListener(this);
 
     /**
      * GridLayoutManager extends LinearLayoutManager, so both branches return the same manager. Any
@@ -489,7 +489,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
     @Override
     public void scrollToTop() {
         if (recyclerView4 != null) {
-            recyclerView4.a(0);
+            recyclerView4.scrollToPosition(0);
         }
     }
 
@@ -497,7 +497,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
      * The adapter parameter shadows the field, hence this.adapter.
      */
     @Override
-    public void onItemClick(b_2 adapter, RecyclerView.v holder, int position) {
+    public void onItemClick(b_2 adapter, RecyclerView.ViewHolder holder, int position) {
         this.adapter.setSelected(position);
     }
 }

@@ -20,7 +20,7 @@ class GroupItemListener implements XgRecyclerView.OnIndexChangedListener
         // Index changes reach the listener only when tryLoad returns false.
         if(!fragment.tryLoad())
         {
-            fragment.listener.onIndexChanged(index);
+            fragment.listener.onPositionChanged(index);
         }
     }
 }

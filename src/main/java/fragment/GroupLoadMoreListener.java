@@ -22,7 +22,7 @@ class GroupLoadMoreListener implements OnLoadMoreListener
         if (fragment.presenter != null)
         {
             // The first argument is true only when homepageMenu is set.
-            fragment.presenter.loadData(fragment.homepageMenu != null, fragment.pageIndex, fragment.attachment);
+            fragment.presenter.loadPage(fragment.homepageMenu != null, fragment.pageIndex, fragment.attachment);
         }
     }
 }

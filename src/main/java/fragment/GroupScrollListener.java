@@ -8,12 +8,12 @@ class GroupScrollListener extends RecyclerView.OnScrollListener
 {
     final GroupFragment fragment;
     /**
-     * Passed with every scroll to onScrollPosition as the preload distance.
+     * Passed with every scroll to onSizeChanged as the preload distance.
      */
     private final int preloadCount=5;
     /**
      * Set when a bottom load fires. GroupScrollResetTask clears it after 1000 ms, so only one
-     * onScrollToBottom is sent per idle burst.
+     * onRetry is sent per idle burst.
      */
     boolean loadingMore;
 
@@ -37,7 +37,7 @@ class GroupScrollListener extends RecyclerView.OnScrollListener
 
         if(newState==RecyclerView.SCROLL_STATE_IDLE)
         {
-            final int lastPosition=fragment.getLinearLayoutManager().p();
+            final int lastPosition=fragment.getLinearLayoutManager().findLastVisibleItemPosition();
             int totalCount=fragment.adapter.getItemCount();
 
             CommonUtils.log('i',"XG--->OnScrollListener,last position="+
@@ -54,7 +54,7 @@ class GroupScrollListener extends RecyclerView.OnScrollListener
                 if(!loadingMore)
                 {
                     loadingMore=true;
-                    fragment.listener.onScrollToBottom();
+                    fragment.listener.onRetry();
                     // Reset runs on recyclerView4 after 1000 ms.
                     fragment.recyclerView4.postDelayed(new GroupScrollResetTask(this),1000);
                 }
@@ -73,7 +73,7 @@ class GroupScrollListener extends RecyclerView.OnScrollListener
 
         if(fragment.adapter!=null)
         {
-            fragment.listener.onScrollPosition(lastVisiblePosition,preloadCount);
+            fragment.listener.onSizeChanged(lastVisiblePosition,preloadCount);
         }
     }
 }

@@ -22,10 +22,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xg.bjkjby.R;
 
-import app.HomePresenter;
+import app.presenter.NavigationPresenter;
 import app.contract.HomepageContract;
 import cache.ConfigManager;
 import common.ActivityRouter;
@@ -69,34 +69,34 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     int childMenuId = -1;
 
-    @BindView
+    @BindView(R.id.imageview_group_entry)
     ImageView imageview_group_entry;
 
-    @BindView
+    @BindView(R.id.circle_iv_top)
     CircleImageView mIvTop;
 
-    @BindView
+    @BindView(R.id.edit_search)
     EditText mEtSearch;
 
-    @BindView
+    @BindView(R.id.progress_text_bar)
     PercentProgressBar mProgressTextBar;
 
-    @BindView
+    @BindView(R.id.homepage_toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.layout_homepage_app_bar)
     AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.layout_group_entry)
     View layout_group_entry;
 
-    @BindView
+    @BindView(R.id.imageview_group_point)
     ImageView ivGroupPoint;
 
-    @BindView
+    @BindView(R.id.views)
     View views;
 
-    private HomePresenter presenter;
+    private NavigationPresenter presenter;
 
     private String userMobile;
 
@@ -107,13 +107,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private static IWXAPI wxApi;
 
-    @BindView
+    @BindView(R.id.icon_navigation)
     ImageView icon_navigation;
 
-    @BindView
+    @BindView(R.id.img_logo)
     ImageView img_logo;
 
-    @BindView
+    @BindView(R.id.img_home_sign)
     ImageView img_home_sign;
 
     @Override
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             layout_group_entry.setVisibility(View.GONE);
 
             ((RelativeLayout.LayoutParams) mEtSearch.getLayoutParams())
-                    .setMargins(CommonUtils.dp2px(activity, 5), 0, CommonUtils.dp2px(activity, 15), 0);
+                    .setMargins(CommonUtils.dpToPx(activity, 5), 0, CommonUtils.dpToPx(activity, 15), 0);
         }
 
     }
@@ -457,6 +457,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
         }
+    }
+
+    /**
+     * Scrolls the visible channel back to its first row.
+     */
+    public void backToTop() {
+        if (fragments != null && viewPager != null && fragments.size() > viewPager.getCurrentItem()) {
+            Fragment fragment = fragments.get(viewPager.getCurrentItem());
+            if (fragment instanceof CommonFragment) {
+                ((CommonFragment) fragment).scrollToTop();
+            }
+        }
+    }
+
+    /**
+     * The sticky sort bar of the channel was shown or hidden; the homepage has nothing to change.
+     */
+    public void onCheckedChanged(boolean isChecked) {
     }
 
     private List<HomepageMenuBean> menuList;
@@ -528,8 +546,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // tabs.
         if (tabLayout != null && window != null) {
             tabLayout.setCurrentTab(position);
-            if (window.isMenuShowing()) {
-                window.dismissMenu();
+            if (window.isShowing()) {
+                window.dismiss();
             }
         }
     }
@@ -555,7 +573,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The presenter is created once and reused by later reloads, including retry clicks and
         // broadcasts.
         if (presenter == null) {
-            presenter = new HomePresenter(this);
+            presenter = new NavigationPresenter(this);
         }
         Bundle bundle = getArguments();
         // The menu type comes straight from the arguments, with "" when there are none.
@@ -679,7 +697,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         window = new HomeNavPopupMenu(activity, menuList, popupMenus);
         window.setAnchor(mToolbar);
-        window.showMenu(mToolbar);
+        window.showAsDropDown(mToolbar);
     }
 
 
@@ -748,7 +766,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     public void applyNavSwitch() {
         long lastStartTime = PrefsUtils.getLong(activity, "last_start_app_time", 0L);
-        ConfigInfo.NavSwitchEntity entity = ConfigManager.getNavSwitch();
+        ConfigInfo.NavSwitchEntity entity = ConfigManager.getNavSwitchEntity();
         if (entity == null) {
             return;
         }
@@ -766,7 +784,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 HomepageMenuBean menuBean = commonFragment.tryLoad();
                 if (menuBean != null && String.valueOf(menuBean.getId()).equals(entity.getMenuID_v2())) {
                     tabLayout.setCurrentTab(i);
-                    commonFragment.selectChild(entity.getChildId_v2());
+                    commonFragment.selectSortPosition(entity.getChildId_v2());
                     // The start time is reset only when a tab with the configured menu id is
                     // found. If none matches, the switch is tried again on the next call.
                     PrefsUtils.putLong(activity, "last_start_app_time", System.currentTimeMillis());
@@ -1093,7 +1111,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    protected void syncViewStateOnResume() {
+    public void syncViewStateOnResume() {
         boolean switch_view_state = PrefsUtils.getBoolean(activity, "switch_view_state", false);
         if (fragments == null || viewPager == null || fragments.size() <= 0) {
             return;

@@ -15,7 +15,7 @@ class HomeHeaderBackgroundTarget extends SimpleTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable p0, Transition<? super Drawable> p1) {
         // Called only when the load succeeds. Replaces the header background.
-        fragment.headerView.setBackground(p0);
+        fragment.tabLayout.setBackground(p0);
     }
 
 }

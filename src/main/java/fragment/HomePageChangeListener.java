@@ -34,7 +34,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         if(fragment1 instanceof CommonFragment)
         {
             CommonFragment fragment2=(CommonFragment)fragment1;
-            HomepageMenuBean homepageMenu = fragment2.getMenuBean();
+            HomepageMenuBean homepageMenu = fragment2.tryLoad();
             if (null != homepageMenu) {
                 // Reports 1 when type is "0", otherwise 2. The child id is 0 when the menu has no
                 // children.

@@ -13,7 +13,7 @@ class HomeSlideLogTask implements Runnable {
     @Override
     public void run() {
         // Sets the application-wide slided flag and logs it.
-        NineApplication.getInstance().setSlided(true);
+        NineApplication.getInstance().setActive(true);
         CommonUtils.log('i', "滑动了");
     }
 }

@@ -12,7 +12,7 @@ class HomeSlideTask implements Runnable {
     @Override
     public void run() {
         // Sets the same flag as HomeSlideLogTask, without logging.
-        NineApplication.getInstance().setSlided(true);
+        NineApplication.getInstance().setActive(true);
     }
 
 }

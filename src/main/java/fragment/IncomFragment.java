@@ -19,7 +19,7 @@ import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.RefreshUtils;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 import widget.LoadEndView;
 import widget.StickyView;
 import widget.XgLinearLayoutManager;
@@ -53,7 +53,7 @@ public class IncomFragment extends RefreshBaseFragment implements BaseQuickAdapt
      */
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return RefreshUtils.checkCanDoRefresh(frame, content, header) && !refreshing;
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) && !refreshing;
     }
 
     /**
@@ -100,14 +100,14 @@ public class IncomFragment extends RefreshBaseFragment implements BaseQuickAdapt
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(activity);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new IncomeAdapter(R.layout.item_income, null, type);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setPreLoadNumber(4);
         LoadEndView loadEndView = new LoadEndView();
-        loadEndView.setText(getString(R.string.str_load_end_texts));
+        loadEndView.setEndText(getString(R.string.str_load_end_texts));
         adapter.setLoadMoreView(loadEndView);
     }
 

@@ -2,7 +2,7 @@ package fragment;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import javaBean.IncomeBean;
 
@@ -29,7 +29,7 @@ class IncomeDataCallback implements JsonCallback {
             if (this.fragment.refreshLayout != null) {
                 this.fragment.refreshLayout.c();
             }
-            IncomeBean incomeBean = JsonUtils.parseObject(object.toString(), IncomeBean.class);
+            IncomeBean incomeBean = JsonConverter.parseObject(object.toString(), IncomeBean.class);
             if (incomeBean != null && incomeBean.getResult() != null) {
                 this.fragment.refreshing = false;
                 this.fragment.hasMore = false;
@@ -59,16 +59,16 @@ class IncomeDataCallback implements JsonCallback {
                     // Only non-empty values reach the listener, so an empty field keeps the
                     // previously shown value.
                     if (!CommonUtils.isEmpty(incomeBean.getResult().getBalance())) {
-                        this.fragment.listener.setBalance(incomeBean.getResult().getBalance());
+                        this.fragment.listener.onBalance(incomeBean.getResult().getBalance());
                     }
                     if (!CommonUtils.isEmpty(incomeBean.getResult().getIncome())) {
-                        this.fragment.listener.setIncome(incomeBean.getResult().getIncome());
+                        this.fragment.listener.onGetMoney(incomeBean.getResult().getIncome());
                     }
                     if (!CommonUtils.isEmpty(incomeBean.getResult().getAmount())) {
-                        this.fragment.listener.setAmount(incomeBean.getResult().getAmount());
+                        this.fragment.listener.onGetAllMoney(incomeBean.getResult().getAmount());
                     }
                     if (!CommonUtils.isEmpty(incomeBean.getResult().getMin_amount())) {
-                        this.fragment.listener.setMinAmount(incomeBean.getResult().getMin_amount());
+                        this.fragment.listener.onMinAmount(incomeBean.getResult().getMin_amount());
                     }
                 }
                 // With all_page 3, page 3 ends load-more while page 2 marks it complete for the

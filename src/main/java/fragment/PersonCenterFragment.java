@@ -102,7 +102,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
 
 
 
-    private CircleImageView headIcon, personalHead;
+    CircleImageView headIcon, personalHead;
     private TextView nicknameView;
 
     private String mobile, points;
@@ -147,7 +147,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
 
 
 
-    public static Fragment tryLoad() {
+    public static PersonCenterFragment tryLoad() {
         return new PersonCenterFragment();
     }
 
@@ -202,7 +202,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
             integralLogo.setVisibility(View.VISIBLE);
             nicknameView.setVisibility(View.VISIBLE);
 
-            nicknameView.setText(CommonUtils.formatMobile(mobile));
+            nicknameView.setText(CommonUtils.formatPhone(mobile));
             notLoginLayout.setVisibility(View.GONE);
             integralTip.setText("我的积分");
             integralNum.setText(points);
@@ -238,7 +238,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void initViews(View view) {
-        appConfig = AppCore.menuStore;
+        appConfig = AppCore.appConfig;
 
         gridView = (SettingGridView) view.findViewById(R.id.personal_gird_item);
         editorButton = (ImageView) view.findViewById(R.id.tv_editor);
@@ -328,7 +328,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
             rl_view2.setVisibility(View.GONE);
         }
 
-        nes_scroll.setOnScrollChangeListener(new ScrollChangeListener(this));
+        nes_scroll.setOnScrollChangeListener(new PersonScrollListener(this));
 
 
     }
@@ -394,13 +394,13 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
             case R.id.btn_order_obligation:
                 // Without a Taobao session this asks for Taobao login through authCallback instead
                 // of opening orders. needRefresh lets the next resume resync the login.
-                if (AccountManager.isTaobaoLoggedIn()) {
+                if (AccountManager.isLoggedIn()) {
                     needRefresh = true;
                     // The config flag chooses OpenType.Native (Taobao client) or OpenType.Auto.
                     boolean isCallTaobaoClient = ConfigManager.isCallTaobaoClientFromPercenter();
                     AccountManager.openOrderPage(activity, 0, isCallTaobaoClient ? OpenType.Native : OpenType.Auto);
                 } else {
-                    AccountManager.loginTaobao(authCallback);
+                    AccountManager.login(authCallback);
                 }
                 common.StatisticsReporter.reportEvent(3);
                 break;
@@ -451,8 +451,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
      * 0 otherwise.
      */
     private void syncLoginSession() {
-        String type = CommonUtils.getLoginType(getActivity());
-        boolean isSessionValid = AccountManager.isTaobaoLoggedIn();
+        String type = CommonUtils.getSessionId(getActivity());
+        boolean isSessionValid = AccountManager.isLoggedIn();
         Session session = AccountManager.getSession();
         if (isSessionValid && CommonUtils.isEmpty(type) && session != null) {
             int loginType;
@@ -465,15 +465,15 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    AlibcLoginCallback loginCallback = new LoginCallback(this);
-    private AlibcLoginCallback authCallback = new AuthCallback(this);
+    AlibcLoginCallback loginCallback = new PersonLogoutCallback(this);
+    private AlibcLoginCallback authCallback = new PersonLoginCallback(this);
 
     /**
      * Binds the Taobao account only on success; a failed result does nothing.
      */
     public void handleAuthResult(boolean isSuccess,String openId,String userNick){
         if (isSuccess)
-            AuthUtils.bindTaobao(getActivity(),openId,userNick);
+            AuthUtils.saveUserInfo(getActivity(),openId,userNick);
     }
 
     @Override
@@ -494,14 +494,14 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                     common.StatisticsReporter.reportEvent(19);
                     break;
                 case MY_CART_ITEM_ID:
-                    if (AccountManager.isTaobaoLoggedIn()) {
+                    if (AccountManager.isLoggedIn()) {
                         // The cart's Native or Auto choice comes from a stored preference, not
                         // from ConfigManager.
                         boolean isCallTaobaoClient = PrefsUtils.getBoolean(activity, "ispercenter_calltaobaoclient", false);
-                        AccountManager.openCart(activity, isCallTaobaoClient ? OpenType.Native : OpenType.Auto);
+                        AccountManager.openMyCart(activity, isCallTaobaoClient ? OpenType.Native : OpenType.Auto);
                         needRefresh = true;
                     } else {
-                        AccountManager.loginTaobao(authCallback);
+                        AccountManager.login(authCallback);
                     }
                     common.StatisticsReporter.reportEvent(6);
                     break;
@@ -537,16 +537,16 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                     common.StatisticsReporter.reportEvent(12);
                     break;
                 case TAOBAO_AUTH_ITEM_ID:
-                    if (AccountManager.isTaobaoLoggedIn()) {
+                    if (AccountManager.isLoggedIn()) {
                         // When a Taobao session exists, the tap asks in a dialog whether to remove
                         // the authorisation. Without a session it starts Taobao login.
                         showLayoutDialog(R.layout.dialog_delete, true);
                         TextView contentView = (TextView) dialog.findViewById(R.id.tv_title);
                         contentView.setText("是否解除淘宝授权");
-                        dialog.findViewById(R.id.tv_know).setOnClickListener(new DeleteConfirmListener(this));
-                        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new DeleteCancelListener(this));
+                        dialog.findViewById(R.id.tv_know).setOnClickListener(new PersonLogoutClickListener(this));
+                        dialog.findViewById(R.id.tv_un_know).setOnClickListener(new PersonDismissClickListener(this));
                     } else {
-                        AccountManager.loginTaobao(authCallback);
+                        AccountManager.login(authCallback);
                     }
                     common.StatisticsReporter.reportEvent(18);
                     break;
@@ -625,6 +625,7 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
      * dialog_tips and baichun_login then do more.
      */
     class StateReceiver extends BroadcastReceiver {//状态广播接收器
+        final PersonCenterFragment fragment = PersonCenterFragment.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -640,8 +641,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
             if(intent.getAction().equals("action.dialog_tips")){
 
                 showLayoutDialog(R.layout.dialog_delete, true);
-                dialog.findViewById(R.id.tv_know).setOnClickListener(new DialogConfirmListener(this));
-                dialog.findViewById(R.id.tv_un_know).setOnClickListener(new DialogCancelListener(this));
+                dialog.findViewById(R.id.tv_know).setOnClickListener(new PersonDialogClickListener(this));
+                dialog.findViewById(R.id.tv_un_know).setOnClickListener(new PersonDialogCancelListener(this));
 
             }else if(intent.getAction().equals("action.baichun_login")){
                 if(iconAdapter!=null){

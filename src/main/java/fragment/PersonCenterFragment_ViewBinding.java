@@ -24,4 +24,13 @@ public class PersonCenterFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        PersonCenterFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rl_view2 = null;
+        target.nes_scroll = null;
+    }
 }

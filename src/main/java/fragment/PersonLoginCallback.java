@@ -43,14 +43,14 @@ class PersonLoginCallback implements AlibcLoginCallback {
                 } else {
                     loginType = 0;
                 }
-                AccountManager.saveAccount(this.fragment.activity, name, userid, headimgurl, loginType);
+                AccountManager.loginWithTaobao(this.fragment.activity, name, userid, headimgurl, loginType);
             }
         } else {
             // Otherwise the avatar and nick go to handleAuthResult instead of being saved here.
             this.fragment.handleAuthResult(true, user.avatarUrl, user.nick);
         }
         if (this.fragment.iconAdapter != null) {
-            this.fragment.iconAdapter.refresh();
+            this.fragment.iconAdapter.updateBindItem();
         }
     }
 

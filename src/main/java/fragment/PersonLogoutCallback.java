@@ -22,9 +22,9 @@ class PersonLogoutCallback implements AlibcLoginCallback {
     @Override
     public void onSuccess(int resultCode, String loginResult, String session) {
         Ntalker.getBaseInstance().logout();
-        AuthUtils.logout(this.fragment.getActivity());
+        AuthUtils.clearAuth(this.fragment.getActivity());
         if (this.fragment.iconAdapter != null) {
-            this.fragment.iconAdapter.refresh();
+            this.fragment.iconAdapter.updateBindItem();
         }
     }
 

@@ -17,7 +17,7 @@ class PersonLogoutClickListener implements View.OnClickListener {
         // Logout is started with fragment.loginCallback and the local account is cleared before
         // the dialog closes.
         AccountManager.logout(this.fragment.loginCallback);
-        CommonUtils.exitAccount(this.fragment.getActivity());
+        CommonUtils.logout();
         this.fragment.dialog.dismiss();
     }
 }

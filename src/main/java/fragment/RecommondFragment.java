@@ -66,12 +66,12 @@ public class RecommondFragment extends BaseFragment implements BaseQuickAdapter.
         adapter = new RecommondAdapter(R.layout.item_recommond, dataList);
         adapter.setOnItemClickListener(this);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        gridLayoutManager.b(0);
+        gridLayoutManager.setOrientation(0);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         GridSnapHelper startSnapHelper = new GridSnapHelper();
-        startSnapHelper.a(mRecyclerView);
-        mRecyclerView.a(new RecommondScrollListener(this));
+        startSnapHelper.attachToRecyclerView(mRecyclerView);
+        mRecyclerView.addOnScrollListener(new RecommendScrollListener(this));
     }
 
     @Override

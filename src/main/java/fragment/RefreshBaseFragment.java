@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import common.PtrHandler;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrHandler;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
-import common.RefreshUtils;
 
 import javaBean.HomepageMenuBean;
 
@@ -77,7 +77,7 @@ public abstract class RefreshBaseFragment extends BaseFragment implements PtrHan
             refreshLayout.setPtrHandler(this);
             CommonUtils.log('i', "setMenuidSelects--当前位置2");
         }
-        refreshLayout.postDelayed(new DelayedRefreshTask(this),300);
+        refreshLayout.postDelayed(new RefreshBaseRunnable(this),300);
     }
 
 
@@ -85,13 +85,13 @@ public abstract class RefreshBaseFragment extends BaseFragment implements PtrHan
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
         // A pull starts only when the content can be pulled down and no refresh is already
         // running.
-        return RefreshUtils.canPullDown(ptrFrameLayout, view, view2) && !refreshing;
+        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2) && !refreshing;
     }
 
 
     public void scrollToTop() {
         if (recyclerView != null)
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
 
     }
 }

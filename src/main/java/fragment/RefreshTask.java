@@ -17,7 +17,7 @@ class RefreshTask implements Runnable
         {
             channelFragment.scrollToTop();
             channelFragment.delayRefresh();
-            channelFragment.host.refresh();
+            channelFragment.host.onRefresh();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.xg.bjkjby.R;
 
 import common.ActivityRouter;
 import common.CommonUtils;
-import common.NetworkUtils;
+import common.CommonUtils2;
 import common.MainMenuHelper;
 import common.StatisticsReporter;
 import common.TimeUtils;
@@ -101,7 +101,7 @@ public class SeckillListFragment
         // A refresh always restarts at page 1. With no network (type 0), the header closes and the
         // retry view shows, and the current rows are kept.
         currentPage = 1;
-        if (NetworkUtils.getNetworkType(activity) == 0) {
+        if (CommonUtils2.getNetworkType(activity) == 0) {
             refreshLayout.c();
             showLoadFailView();
         } else {
@@ -147,7 +147,7 @@ public class SeckillListFragment
         recyclerView5 = mStickyView.getRecyclerView();
         recyclerView5.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(activity);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView5.setLayoutManager(layoutManager);
         adapter = new SeckillListAdapter(index);
         recyclerView5.setAdapter(adapter);
@@ -160,7 +160,7 @@ public class SeckillListFragment
         // Load-more fires when the user scrolls to within 4 rows of the end.
         adapter.setPreLoadNumber(4);
         LoadEndView loadEndView = new LoadEndView();
-        loadEndView.setLoadEndText(getString(R.string.str_load_end_text));
+        loadEndView.setEndText(getString(R.string.str_load_end_text));
         adapter.setLoadMoreView(loadEndView);
         if (adapter.isRecyclerViewEmpty()) {
             adapter.bindToRecyclerView(recyclerView5);
@@ -275,7 +275,7 @@ public class SeckillListFragment
 
     @Override
     public void onLoadMoreRequested() {
-        if (NetworkUtils.getNetworkType(activity) == 0) {
+        if (CommonUtils2.getNetworkType(activity) == 0) {
             adapter.loadMoreFail();
             return;
         }

@@ -38,7 +38,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         loginContent = view.findViewById(R.id.layout_carts_login_content);
         // Visibility follows the login state at creation. refreshLoginContent repeats the check
         // later.
-        loginContent.setVisibility((AccountManager.isLogin() ? View.GONE : View.VISIBLE));
+        loginContent.setVisibility((AccountManager.isLoggedIn() ? View.GONE : View.VISIBLE));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.textview_carts_tb_login) {
-            if (AccountManager.isLogin()) {
+            if (AccountManager.isLoggedIn()) {
                 openCart();
             } else {
                 // When logged out, the click only starts login. The cart is not opened in the same
@@ -72,7 +72,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     public void refreshLoginContent() {
         // May run before initView has found the view. In that case it does nothing.
         if (loginContent == null) return;
-        loginContent.setVisibility((AccountManager.isLogin() ? View.GONE : View.VISIBLE));
+        loginContent.setVisibility((AccountManager.isLoggedIn() ? View.GONE : View.VISIBLE));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
         super.onActivityCreated(savedInstanceState);
         // Without user storage nothing is set up, and adapter, recyclerView and emptyNoticeView
         // stay null.
-        dataStore = AppCore.userStorage;
+        dataStore = AppCore.appConfig;
         if (dataStore == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        CommonUtils.initRefreshHeader(getActivity(), refreshLayout);
+        CommonUtils.setupRefreshLayout(getActivity(), refreshLayout);
         refreshLayout.a(true);
         refreshLayout.setPtrHandler(new SysMsgRefreshListener(this));
     }
@@ -319,6 +319,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
      * 实现系统消息布局
      */
     public class MessageAdapter extends RecyclerView.Adapter {
+        final SysMsgFragment fragment = SysMsgFragment.this;
         Context context = null;
         private List<MessageSystemDetail> messageItems = null;
         private final LayoutInflater inflater;
@@ -466,7 +467,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
         // Stores receiverName under senderName. onBindViewHolder shows it as the name for that
         // settingid. The host must be a MessageFragmentActivity.
         PrefsUtils.putString(activity, senderName, receiverName);
-        CommonUtils.saveUnreadCount(activity, arg3);
+        CommonUtils.setUnreadCount(activity, arg3);
         ((MessageFragmentActivity) activity).updateSystemRedPoint();
     }
 

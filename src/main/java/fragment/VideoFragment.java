@@ -96,7 +96,7 @@ public class VideoFragment extends BaseFragment implements
         //加载封面图
         if (!CommonUtils.isEmpty(coverUrl)) {
             img_first.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(getActivity(), coverUrl, img_first);
+            ImageLoader.load(getActivity(), coverUrl, img_first);
         }
         img_voice.setBackgroundResource(R.drawable.jz_close_volume);
         surfaceHolder = mSurfaceView.getHolder();  //取得holder

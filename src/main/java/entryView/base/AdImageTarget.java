@@ -8,7 +8,7 @@ import common.CommonUtils;
 import javaBean.AdInfo;
 import widget.AdDialog;
 
-class AdImageTarget extends com.bumptech.glide.request.a.f_2<Drawable> {
+class AdImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final AdJsonCallback parent;
     final AdInfo adInfo;
 
@@ -18,12 +18,7 @@ class AdImageTarget extends com.bumptech.glide.request.a.f_2<Drawable> {
     }
 
     @Override
-    public void c(Drawable placeholder) {
-        super.c(placeholder);
-    }
-
-    @Override
-    public void a(Drawable resource, com.bumptech.glide.request.b.d_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Created once per activity with the first ad's drawable. Later ads reuse it, and only
         // setAdInfo changes.
         if (this.parent.activity.mAlertDialog == null) {

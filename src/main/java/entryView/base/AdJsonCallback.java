@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import network.ImageLoader;
 
 class AdJsonCallback implements JsonCallback {
@@ -22,7 +22,7 @@ class AdJsonCallback implements JsonCallback {
         CommonUtils.saveAdTime(this.activity, System.currentTimeMillis());
         String jsonStr = response.optString("result");
         if (!CommonUtils.isEmpty(jsonStr)) {
-            AdInfo adInfo = JsonUtils.parseObject(jsonStr, AdInfo.class);
+            AdInfo adInfo = JsonConverter.parseObject(jsonStr, AdInfo.class);
             if (adInfo != null) {
                 CommonUtils.log('e', "AlertIsPop --" + CommonUtils.isAlertShown(this.activity, adInfo.getMid()));
                 // Loading starts only for a mid not yet marked shown. AdImageTarget marks it after

@@ -302,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
         JSONObject jsonObject = CommonUtils.toJson(params);
         StringBuffer buffer = new StringBuffer(122)
                 .append("http://share.example/v2/index.php?/share/detail")
-                .append(RequestParams.getUrlParams());
+                .append(RequestParams.commonParams());
         com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 Request.Method.POST, buffer.toString(), jsonObject
                 , new MessageJsonCallback(this), new VolleyErrorCallback(this));
@@ -486,7 +486,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
                             JSONObject joAdResult = joResult.optJSONObject("result");
                             if (joAdResult != null) {
                                 info.adItem.id = joAdResult.optInt("id");
-                                info.adItem.title = CommonUtils.decodeTitle(joAdResult.optString("title"));
+                                info.adItem.title = CommonUtils.decodeUrl(joAdResult.optString("title"));
                                 info.adItem.iconUrl = joAdResult.optString("imgUrl");
                                 info.adItem.linkType = joAdResult.optInt("linkType");
                                 info.adItem.linkUrl = joAdResult.optString("linkUrl");
@@ -671,7 +671,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
             rl_coupon.setOnClickListener(new SearchTitleClickListenerTwo(this, entity));
             TextView coupons_price = (TextView) currentDialog.findViewById(R.id.coupons_price);
             TextView tv_coupons_time = (TextView) currentDialog.findViewById(R.id.tv_coupons_time);
-            ImageLoader.displayImage(this, entity.getResult().getImg(), img_goods);
+            ImageLoader.load(this, entity.getResult().getImg(), img_goods);
             tv_coupon_price_num.setText(entity.getResult().getPrice());
             tv_original_price.setText("¥" + entity.getResult().getOriginal_price());
             // setFlags replaces the whole flag set, so only strike-through stays set on this
@@ -744,7 +744,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
                         .findViewById(R.id.imageview_group);
                 // Here the image loads into an already visible dialog, with a default drawable
                 // while loading and on failure.
-                ImageLoader.displayImage(this, resultEntity.getImg(),
+                ImageLoader.load(this, resultEntity.getImg(),
                         R.drawable.goods_default, R.drawable.goods_default, imgGroup);
                 if (!isFinishing() && groupDialog != null) {
                     groupDialog.show();
@@ -857,7 +857,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
         // An apiType of 0 or less means it was never loaded. Index 0 of the returned array is the
         // API type and index 1 the cache version.
         if (AppCore.apiType <= 0) {
-            int[] dataVersionInfo = CommonUtils.getDataVersionInfo(this);
+            int[] dataVersionInfo = CommonUtils.getScreenSize(this);
             AppCore.apiType = dataVersionInfo[0];
             AppCore.cacheVersion = dataVersionInfo[1];
         }
@@ -936,7 +936,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
         if (appConfig.firstRun) {
             pollingService.putExtra("KEY_FIRST_RUN", true);
         }
-        ServiceStarter.start(this);
+        ServiceStarter.start(this, pollingService);
     }
 
     /**
@@ -1013,7 +1013,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
     }
 
     @Override
-    public void onChatMsg(boolean isSend, String time, String order, String nikename, final String session, boolean isPic, int interval, String customFace) {
+    public void onChatMsg(boolean isSend, String time, String order, String nikename, final long session, boolean isPic, int interval, String customFace) {
         CommonUtils.log('i', "是否未读---" + isPic + "----未读消息数量---" + interval);
 
         // A text message with no unread count left hides the notice banner.

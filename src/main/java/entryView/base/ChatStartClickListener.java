@@ -26,8 +26,8 @@ class ChatStartClickListener implements View.OnClickListener {
         body.itemparams.clicktoshow_type = 0;
         body.itemparams.itemparam = "";
         Ntalker.getBaseInstance().startChat(this.activity, this.activity.settingid, null, body, XNChatsActivity.class);
-        // Starting a chat also hides the notice and records it as closed through setNoticeClosed.
+        // Starting a chat also hides the notice and resets the unread count through setUnreadCount.
         this.activity.mNoticeView.setVisibility(View.GONE);
-        CommonUtils.setNoticeClosed(this.activity, 0);
+        CommonUtils.setUnreadCount(this.activity, 0);
     }
 }

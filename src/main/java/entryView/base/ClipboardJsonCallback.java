@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class ClipboardJsonCallback implements JsonCallback {
     final BaseActivity activity;
@@ -26,7 +26,7 @@ class ClipboardJsonCallback implements JsonCallback {
         if (response.optString("status").equals("success")) {
             String jsonStr = response.optString("result");
             if (!CommonUtils.isEmpty(jsonStr)) {
-                ShareCodeGoodsInfo shareCodeGoodsInfo = JsonUtils.parseObject(jsonStr, ShareCodeGoodsInfo.class);
+                ShareCodeGoodsInfo shareCodeGoodsInfo = JsonConverter.parseObject(jsonStr, ShareCodeGoodsInfo.class);
                 if (shareCodeGoodsInfo != null) {
                     this.activity.clipboardContent(shareCodeGoodsInfo);
                     if (this.cm != null) {

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  * Every callback that shows the dialog first requires a live activity and a non-null groupDialog,
  * because showing on a finishing activity fails.
  */
-class ImageLoadingDialogListener implements com.nostra13.universalimageloader.core.d.a_2 {
+class ImageLoadingDialogListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final BaseActivity activity;
     final ClipboardManager cm;
     final ImageView imageView;
@@ -23,11 +23,11 @@ class ImageLoadingDialogListener implements com.nostra13.universalimageloader.co
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         if (!this.activity.isFinishing() && this.activity.groupDialog != null) {
             this.activity.groupDialog.show();
             // The clipboard text is cleared only when the dialog is actually shown.
@@ -36,7 +36,7 @@ class ImageLoadingDialogListener implements com.nostra13.universalimageloader.co
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Only this callback sets the bitmap and passes window focus to the dialog. The image is
         // set even when the activity is finishing.
         this.imageView.setImageBitmap(loadedImage);
@@ -48,7 +48,7 @@ class ImageLoadingDialogListener implements com.nostra13.universalimageloader.co
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         if (!this.activity.isFinishing() && this.activity.groupDialog != null) {
             this.activity.groupDialog.show();
             this.cm.setText(null);

@@ -14,7 +14,7 @@ class NetworkResponseCallback implements NetworkResponseListener {
     }
 
     @Override
-    public void onFailure(int requestCode, String responseData, NetworkCallback callback) {
+    public void onError(int requestCode, String responseData, NetworkCallback callback) {
 
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 
 class ShareShopJsonCallback implements JsonCallback {
     final BaseActivity activity;
@@ -21,7 +21,7 @@ class ShareShopJsonCallback implements JsonCallback {
         // and error codes are ignored.
         String jsonStr = response.optString("result");
         if (!CommonUtils.isEmpty(jsonStr)) {
-            ShareCodeGoodsInfo shareCodeGoodsInfo = JsonUtils.parseObject(jsonStr, ShareCodeGoodsInfo.class);
+            ShareCodeGoodsInfo shareCodeGoodsInfo = JsonConverter.parseObject(jsonStr, ShareCodeGoodsInfo.class);
             if (shareCodeGoodsInfo != null) {
                 this.activity.popupShareShop(shareCodeGoodsInfo);
             }

@@ -23,7 +23,7 @@ class ShopPopClickListener implements View.OnClickListener {
                 return;
             case R.id.textview_btn_right:
                 this.activity.closeGroupDialog();
-                String infoStr = CommonUtils.getShopPopInfo(this.activity);
+                String infoStr = CommonUtils.getShareCode(this.activity);
                 if (!CommonUtils.isEmpty(infoStr)) {
                     this.activity.Req_ShopPopInfo(infoStr);
                     return;

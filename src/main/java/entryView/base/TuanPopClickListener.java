@@ -23,7 +23,7 @@ class TuanPopClickListener implements View.OnClickListener {
                 return;
             case R.id.textview_btn_right:
                 this.activity.closeGroupDialog();
-                String infoStr = CommonUtils.getTuanPopInfo(this.activity);
+                String infoStr = CommonUtils.getTuanCode(this.activity);
                 if (!CommonUtils.isEmpty(infoStr)) {
                     this.activity.Req_TuanPopInfo(infoStr);
                     return;

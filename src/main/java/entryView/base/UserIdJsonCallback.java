@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.callback.JsonCallback;
 import common.CommonUtils;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import manage.AppCore;
 
@@ -22,7 +22,7 @@ class UserIdJsonCallback implements JsonCallback {
         // There is no status check: any non-empty result that parses has its id stored as userid.
         String jsonStr = response.optString("result");
         if (!CommonUtils.isEmpty(jsonStr)) {
-            UserCreateBean shareCodeGoodsInfo = JsonUtils.parseObject(jsonStr, UserCreateBean.class);
+            UserCreateBean shareCodeGoodsInfo = JsonConverter.parseObject(jsonStr, UserCreateBean.class);
             if (shareCodeGoodsInfo != null) {
                 PrefsUtils.put(AppCore.appContext, "userid", shareCodeGoodsInfo.getId());
             }

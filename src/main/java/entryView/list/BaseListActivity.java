@@ -18,13 +18,13 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import common.PtrHandler;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrHandler;
 import com.xg.bjkjby.R;
 
 import common.CommonUtils;
 import common.CommonUtils2;
 import common.PrefsUtils;
-import common.RefreshUtils;
 
 import entryView.base.BaseActivity;
 
@@ -111,7 +111,7 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
         recyclerView = mStickyView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new XgLinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         gridLayoutManager = new XgGridLayoutManager(this, 2);
         // Starts on the two-column grid. The linear manager is kept only so a subclass can swap to
         // it on toggle.
@@ -150,12 +150,12 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        recyclerView.d();
+        recyclerView.clearOnScrollListeners();
     }
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return RefreshUtils.canPullDown(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
                 break;
             case R.id.circle_iv_top:
                 if (recyclerView != null) {
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 break;
             case R.id.tv_re_laoad:

@@ -31,17 +31,17 @@ public class BaseListActivity_ViewBinding implements Unbinder {
   public BaseListActivity_ViewBinding(final BaseListActivity target, View source) {
     this.target = target;
 
-    target.mPtrFrame = Utils.a(source, R.id.content_view, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
-    target.mIvSwitchView = Utils.a(source, R.id.iv_switch_view, "field 'mIvSwitchView'", ImageView.class);
-    target.mBtnShare = Utils.a(source, R.id.imagebutton_share, "field 'mBtnShare'", ImageView.class);
-    target.mTvTitle = Utils.a(source, R.id.text_title, "field 'mTvTitle'", TextView.class);
-    target.mProgressTextBar = Utils.a(source, R.id.progress_text_bar, "field 'mProgressTextBar'", PercentProgressBar.class);
-    target.mStickyView = Utils.a(source, R.id.sticky_view, "field 'mStickyView'", StickyView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mIvSwitchView = Utils.findRequiredViewAsType(source, R.id.iv_switch_view, "field 'mIvSwitchView'", ImageView.class);
+    target.mBtnShare = Utils.findRequiredViewAsType(source, R.id.imagebutton_share, "field 'mBtnShare'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTvTitle'", TextView.class);
+    target.mProgressTextBar = Utils.findRequiredViewAsType(source, R.id.progress_text_bar, "field 'mProgressTextBar'", PercentProgressBar.class);
+    target.mStickyView = Utils.findRequiredViewAsType(source, R.id.sticky_view, "field 'mStickyView'", StickyView.class);
     View view;
     // circle_iv_top is looked up once because the same view both fills mIvTop and gets the click
     // listener.
     view = Utils.findRequiredView(source, R.id.circle_iv_top, "field 'mIvTop' and method 'onClick'");
-    target.mIvTop = Utils.b(view, R.id.circle_iv_top, "field 'mIvTop'", CircleImageView.class);
+    target.mIvTop = Utils.castView(view, R.id.circle_iv_top, "field 'mIvTop'", CircleImageView.class);
     circleTopView = view;
     // The debouncing listener collapses rapid repeated taps into one onClick call.
     circleTopView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,10 +51,10 @@ public class BaseListActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mProgress = Utils.a(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
-    target.rl_switch = Utils.a(source, R.id.rl_switch, "field 'rl_switch'", RelativeLayout.class);
-    target.rl_get_money = Utils.a(source, R.id.rl_get_money, "field 'rl_get_money'", RelativeLayout.class);
-    target.tv_item_money = Utils.a(source, R.id.tv_item_money, "field 'tv_item_money'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+    target.rl_switch = Utils.findRequiredViewAsType(source, R.id.rl_switch, "field 'rl_switch'", RelativeLayout.class);
+    target.rl_get_money = Utils.findRequiredViewAsType(source, R.id.rl_get_money, "field 'rl_get_money'", RelativeLayout.class);
+    target.tv_item_money = Utils.findRequiredViewAsType(source, R.id.tv_item_money, "field 'tv_item_money'", TextView.class);
 
     // The back button has no field. The view is kept only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.imageview_back, "method 'onClick'");

@@ -19,7 +19,7 @@ import com.xg.bjkjby.R;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.ShareHelper;
 import common.StatisticsReporter;
@@ -62,7 +62,7 @@ public class CommonListActivity extends BaseListActivity {
         adapter = new CommonAdapter(null, true);
         // The adapter starts in switch state true, matching the grid manager the base class
         // installs.
-        adapter.setSwitchViewState(true);
+        adapter.setGridMode(true);
         recyclerView.setAdapter(adapter);
         initGridListener();
         adapter.setOnItemClickListener(this);
@@ -84,7 +84,7 @@ public class CommonListActivity extends BaseListActivity {
 
         }
 
-        recyclerView.a(new CommonListScrollListener(this));
+        recyclerView.addOnScrollListener(new CommonListScrollListener(this));
 
     }
 
@@ -96,10 +96,10 @@ public class CommonListActivity extends BaseListActivity {
         useGridLayout = PrefsUtils.getBoolean(this, "switch_view_state", false);
         if (gridLayoutManager == null)
             return;
-        int visibleItemCount = gridLayoutManager.z();
-        int firstVisibleItemPosition = gridLayoutManager.o();
-        int lastVisibleItemCount = gridLayoutManager.p();
-        int totalItemCount = gridLayoutManager.F();
+        int visibleItemCount = gridLayoutManager.getChildCount();
+        int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemCount = gridLayoutManager.findLastVisibleItemPosition();
+        int totalItemCount = gridLayoutManager.getItemCount();
         CommonUtils.log('i', "当前可见视图的个数" + "--" + visibleItemCount + "--" + "当前第一个可见视图的位置" + "--" + firstVisibleItemPosition + "---头部的数量————" + adapter.getHeaderLayoutCount()+ "===lastvisibleitemcount=="+ lastVisibleItemCount );
 
         if (adapter == null)
@@ -222,7 +222,7 @@ public class CommonListActivity extends BaseListActivity {
         }
         try {
             // A parse failure leaves itemInfo null and is handled like an empty result below.
-            itemInfo = JsonUtils.parseObject(json, ItemInfo.class);
+            itemInfo = JsonConverter.parseObject(json, ItemInfo.class);
         } catch (Exception e) {
             Log.e("amtf", e.getMessage());
         }
@@ -319,11 +319,11 @@ public class CommonListActivity extends BaseListActivity {
     }
 
     private void initGridListener() {
-        gridLayoutManager.a(new CommonSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new CommonSpanSizeLookup(this));
     }
 
     private void toggleLayout() {
-        adapter.toggleViewState();
+        adapter.toggleLayout();
 
     }
 

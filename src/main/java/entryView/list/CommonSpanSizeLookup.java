@@ -14,11 +14,11 @@ class CommonSpanSizeLookup extends GridLayoutManager.SpanSizeLookup{
 
         // 头部和底部占满一行
         boolean headerOrFooter = position==0&&activity.adapter.getHeaderLayoutCount()>0;
-        // The last position always gets gridLayoutManager.c(), footer or not. Position 0 gets it
+        // The last position always gets gridLayoutManager.getSpanCount(), footer or not. Position 0 gets it
         // only when a header exists. Every other position takes 1.
         headerOrFooter = position==activity.adapter.getItemCount()-1||headerOrFooter?true:false;
         if (headerOrFooter){
-            return activity.gridLayoutManager.c();
+            return activity.gridLayoutManager.getSpanCount();
         }
 
         return  1;

@@ -2,6 +2,8 @@ package entryView.list;
 
 import android.view.View;
 
+import com.alibaba.baichuan.android.trade.model.OpenType;
+
 import common.AccountManager;
 
 import javaBean.ShopListInfo;
@@ -20,6 +22,6 @@ class CouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AccountManager.openUrl(this.activity, this.coupon.getUrl());
+        AccountManager.openTaobaoUrl(this.activity, this.coupon.getUrl(), OpenType.Auto, null, true);
     }
 }

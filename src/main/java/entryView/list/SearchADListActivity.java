@@ -15,7 +15,7 @@ import api.ApiClient;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.StatisticsReporter;
 
@@ -62,7 +62,7 @@ public class SearchADListActivity extends BaseListActivity {
             return;
         }
         // Unlike CommonListActivity, parse errors here are not caught.
-        SearchADListInfo itemInfo = JsonUtils.parseObject(json, SearchADListInfo.class);
+        SearchADListInfo itemInfo = JsonConverter.parseObject(json, SearchADListInfo.class);
         if (itemInfo == null) {
             return;
         }
@@ -97,14 +97,14 @@ public class SearchADListActivity extends BaseListActivity {
     }
 
     private void initGridListener() {
-        gridLayoutManager.a(new SearchADSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new SearchADSpanSizeLookup(this));
     }
 
     private void toggleLayout() {
         adapter.toggleViewState();
         // Swaps the layout manager and saves the state under "switch_view_state", the key the base
         // class reads at start-up.
-        recyclerView.a(adapter.isSwitchViewState() ? gridLayoutManager : linearLayoutManager);
+        recyclerView.setLayoutManager(adapter.isSwitchViewState() ? gridLayoutManager : linearLayoutManager);
         PrefsUtils.putBoolean(this, "switch_view_state", adapter.isSwitchViewState());
         mIvSwitchView.setImageResource(adapter.isSwitchViewState() ? R.drawable.switch_double : R.drawable.switch_single);
     }
@@ -140,7 +140,7 @@ public class SearchADListActivity extends BaseListActivity {
             }
         }
 
-        ActivityRouter.openSearchAd(this, entity, statInfo);
+        ActivityRouter.openSearchAdDetail(this, entity, statInfo);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.xg.bjkjby.R;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.PrefsUtils;
 import common.ShareHelper;
 import common.StatisticsReporter;
@@ -94,7 +94,7 @@ import widget.ShopCouponView;
    View emptyView = shopAdapter.getEmptyView();
    emptyView.findViewById(R.id.tv_re_laoad).setOnClickListener(this);
   }
-  recyclerView.a(new ShopScrollListener(this));
+  recyclerView.addOnScrollListener(new ShopScrollListener(this));
  }
 
  private void initHeaderViews() {
@@ -122,18 +122,18 @@ import widget.ShopCouponView;
   int lastVisibleItemPos, firstVisibleItemPos, spanCount, leftVisibleCount;
   if (switchViewState2) {
    if (gridLayoutManager == null) return;
-   leftVisibleCount = gridLayoutManager.z();//获取可见的item的个数
-   firstVisibleItemPos = gridLayoutManager.o();
-   lastVisibleItemPos = gridLayoutManager.p();
-   spanCount = gridLayoutManager.F();
+   leftVisibleCount = gridLayoutManager.getChildCount();//获取可见的item的个数
+   firstVisibleItemPos = gridLayoutManager.findFirstVisibleItemPosition();
+   lastVisibleItemPos = gridLayoutManager.findLastVisibleItemPosition();
+   spanCount = gridLayoutManager.getItemCount();
   } else {
    if (linearLayoutManager == null) return;
-   leftVisibleCount = linearLayoutManager.z();
+   leftVisibleCount = linearLayoutManager.getChildCount();
 
-   firstVisibleItemPos = linearLayoutManager.o();
+   firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
 
-   lastVisibleItemPos = linearLayoutManager.p();
-   spanCount = linearLayoutManager.F();
+   lastVisibleItemPos = linearLayoutManager.findLastVisibleItemPosition();
+   spanCount = linearLayoutManager.getItemCount();
   }
   CommonUtils.log('i',
       "当前可见视图的个数--" + leftVisibleCount + "--当前第一个可见视图的位置--" + firstVisibleItemPos + "---头部的数量————" + shopAdapter.getHeaderLayoutCount()
@@ -208,7 +208,7 @@ import widget.ShopCouponView;
  }
 
  private void addScrollListener() {
-  gridLayoutManager.a(new ShopSpanSizeLookup(this));
+  gridLayoutManager.setSpanSizeLookup(new ShopSpanSizeLookup(this));
  }
 
  @Override protected void initDatas() {
@@ -239,7 +239,7 @@ import widget.ShopCouponView;
    shopAdapter.setEmptyView(R.layout.empty_view);
    return;
   }
-  ShopListInfo shopListInfo = JsonUtils.parseObject(result, ShopListInfo.class);
+  ShopListInfo shopListInfo = JsonConverter.parseObject(result, ShopListInfo.class);
   if (shopListInfo == null) {
    shopAdapter.setEmptyView(R.layout.empty_view);
    couponRightTag.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ import widget.ShopCouponView;
     itemId = nextShop.getId();
     decodedTitle = nextShop.getSpecial();
     if (recyclerView != null) {
-     recyclerView.a(0);
+     recyclerView.scrollToPosition(0);
     }
     requestData();
     break;
@@ -389,7 +389,7 @@ import widget.ShopCouponView;
   }
  }
 
- @Override public void onRefresh(PtrFrameLayout ptrFrame) {
+ @Override public void onRefreshBegin(PtrFrameLayout ptrFrame) {
   // Pull-to-refresh always restarts from page 1.
   curPage = 1;
   ApiClient.getShopGoods(itemId, attachData, curPage, this);

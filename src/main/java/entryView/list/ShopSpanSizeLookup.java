@@ -14,16 +14,16 @@ class ShopSpanSizeLookup  extends GridLayoutManager.SpanSizeLookup{
 
         // 头部和底部占满一行
         boolean headerOrFooter = position==0&&activity.shopAdapter.getHeaderLayoutCount()>0;
-        // Since && binds before ||, the last position gets gridLayoutManager.c() only when a
+        // Since && binds before ||, the last position gets gridLayoutManager.getSpanCount() only when a
         // footer exists. This differs from the common lookup. Items of view type 19 also get
-        // gridLayoutManager.c().
+        // gridLayoutManager.getSpanCount().
         headerOrFooter = position==activity.shopAdapter.getItemCount()-1&&activity.shopAdapter.getFooterLayoutCount()>0||headerOrFooter?true:false;
         if (headerOrFooter){
-            return activity.gridLayoutManager.c();
+            return activity.gridLayoutManager.getSpanCount();
         }
         // 类型19的条目也占满一行
         if (activity.shopAdapter.getItemViewType(position)== 19){
-            return activity.gridLayoutManager.c();
+            return activity.gridLayoutManager.getSpanCount();
         }else {
             return  1;
         }

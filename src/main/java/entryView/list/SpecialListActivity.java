@@ -21,7 +21,7 @@ import com.xg.bjkjby.R;
 import common.ActivityRouter;
 import common.CommonUtils;
 import common.CommonUtils2;
-import common.JsonUtils;
+import common.JsonConverter;
 import common.ShareHelper;
 import common.StatisticsReporter;
 
@@ -73,7 +73,7 @@ public class SpecialListActivity extends BaseListActivity {
 //多布局
         adapter = new SpecialAdapter(null);
         recyclerView.setAdapter(adapter);
-        adapter.toggleEnabled();
+        adapter.toggleLayout();
 
 
         // The span lookup is installed here, before any rows exist, so the first layout already
@@ -90,7 +90,7 @@ public class SpecialListActivity extends BaseListActivity {
         mProgressTextBar.setVisibility(View.INVISIBLE);
 //无网
         if (CommonUtils2.getNetworkType(this) == 0) {
-            if (adapter.hasNoRecyclerView()) {
+            if (adapter.isRecyclerViewEmpty()) {
                 adapter.bindToRecyclerView(recyclerView);
             }
             adapter.setEmptyView(R.layout.empty_view);
@@ -101,7 +101,7 @@ public class SpecialListActivity extends BaseListActivity {
         }
 
 //滑动监听
-        recyclerView.a(new SpecialListScrollListener(this));
+        recyclerView.addOnScrollListener(new SpecialListScrollListener(this));
     }
 
     /**
@@ -115,13 +115,13 @@ public class SpecialListActivity extends BaseListActivity {
             return;
         }
 //当前可见的视图个数
-        int visibleChildCount = gridLayoutManager.z();
+        int visibleChildCount = gridLayoutManager.getChildCount();
 //当前可见视图最第一个可见的位置，
-        int firstVisibleItemPosition = gridLayoutManager.o();
+        int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
 //当前最后一个可见视图
-        int lastVisibleItemPosition = gridLayoutManager.p();
+        int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 //数据的总个数
-        int itemCount = gridLayoutManager.F();
+        int itemCount = gridLayoutManager.getItemCount();
 
         CommonUtils.log('i', "当前可见视图的个数--" + visibleChildCount + "--当前第一个可见视图的位置--" + firstVisibleItemPosition + "---头部的数量————" + adapter.getHeaderLayoutCount() + "===lastvisibleitemcount==" + lastVisibleItemPosition);
         if (adapter == null) {
@@ -232,7 +232,7 @@ public class SpecialListActivity extends BaseListActivity {
             mTvTitle.setText(decodedTitle);
         }
         ActivityListInfo info =
-                JsonUtils.parseObject(resultArray, ActivityListInfo.class);
+                JsonConverter.parseObject(resultArray, ActivityListInfo.class);
         if (info == null) {
             return;
         }
@@ -353,10 +353,10 @@ public class SpecialListActivity extends BaseListActivity {
             ActivityListInfo.DataEntitys dataEntitys = data.get(i);
             dataEntitys.getImgUrl();
             if (i == 0) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeft);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeft);
             }
             if (i == 1) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRight);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRight);
             }
         }
 
@@ -382,7 +382,7 @@ public class SpecialListActivity extends BaseListActivity {
         LinearLayout.LayoutParams paramsRightBottom = (LinearLayout.LayoutParams)
                 ivRightBottom.getLayoutParams();
         paramsLeft.width = AppCore.apiType / 3;
-        paramsLeft.height = AppCore.apiType - paramsLeft.width + CommonUtils.dipToPx(this, 4);
+        paramsLeft.height = AppCore.apiType - paramsLeft.width + CommonUtils.dpToPx(this, 4);
         paramsRightTop.width = AppCore.apiType - paramsLeft.width;
         paramsRightTop.height = AppCore.apiType / 3;
         paramsRightBottom.width = AppCore.apiType - paramsLeft.width;
@@ -398,13 +398,13 @@ public class SpecialListActivity extends BaseListActivity {
             ActivityListInfo.DataEntitys dataEntitys = data.get(i);
             dataEntitys.getImgUrl();
             if (i == 0) {
-                ImageLoader.loadImageWithPlaceholder(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_left, R.drawable.img_three_left, ivLeft);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_left, R.drawable.img_three_left, ivLeft);
             }
             if (i == 1) {
-                ImageLoader.loadImageWithPlaceholder(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_right, R.drawable.img_three_right, ivRightTop);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_right, R.drawable.img_three_right, ivRightTop);
             }
             if (i == 2) {
-                ImageLoader.loadImageWithPlaceholder(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_right, R.drawable.img_three_right, ivRightBottom);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), R.drawable.img_three_right, R.drawable.img_three_right, ivRightBottom);
             }
         }
 
@@ -477,16 +477,16 @@ public class SpecialListActivity extends BaseListActivity {
             ActivityListInfo.DataEntitys dataEntitys = data.get(i);
             dataEntitys.getImgUrl();
             if (i == 0) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeftTop);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeftTop);
             }
             if (i == 1) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRightTop);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRightTop);
             }
             if (i == 2) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeftBottom);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivLeftBottom);
             }
             if (i == 3) {
-                ImageLoader.loadImage(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRightBottom);
+                ImageLoader.load(NineApplication.getInstance(), dataEntitys.getImgUrl(), ivRightBottom);
             }
         }
 
@@ -503,7 +503,7 @@ public class SpecialListActivity extends BaseListActivity {
         if (active == null || CommonUtils.isEmpty(active.getTop_img())) {
             iv_topic_two_head_banner.setVisibility(View.GONE);
         } else {
-            ImageLoader.loadImageWithPlaceholder(this, active.getTop_img(), R.drawable.brand_goods_default, R.drawable.brand_goods_default, iv_topic_two_head_banner);
+            ImageLoader.load(this, active.getTop_img(), R.drawable.brand_goods_default, R.drawable.brand_goods_default, iv_topic_two_head_banner);
             iv_topic_two_head_banner.setVisibility(View.VISIBLE);
         }
     }
@@ -522,15 +522,15 @@ public class SpecialListActivity extends BaseListActivity {
      */
     private void loadActivityInfo() {
 //重新设置列表每一列的占比
-        gridLayoutManager.a(new SpecialListSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new SpecialListSpanSizeLookup(this));
     }
 
     /**
      * 请求失败时显示底部布局并提示网络错误
      */
     @Override
-    public void onCodeReceived(String url, int errorNo) {
-        super.onCodeReceived(url, errorNo);
+    public void onJsonCodeReceived(String url, int errorNo) {
+        super.onJsonCodeReceived(url, errorNo);
         footerView3.setVisibility(View.VISIBLE);
         CommonUtils.showToast(this, getString(R.string.net_error));
     }
@@ -588,7 +588,7 @@ public class SpecialListActivity extends BaseListActivity {
                 itemId = nextActive.getId();
                 decodedTitle = nextActive.getTitle();
                 if (recyclerView != null) {
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                 }
 //以到达刷新效果
                 mPtrFrame.d();
@@ -628,11 +628,11 @@ public class SpecialListActivity extends BaseListActivity {
             }
         }
         logoCurrent++;
-        // The layout manager that scrolls depends on adapter.isEnabled(), which initViews toggles.
-        if (adapter.isEnabled()) {
-            gridLayoutManager.b(logoCurrent, 0);
+        // The layout manager that scrolls depends on adapter.isGridMode(), which initViews toggles.
+        if (adapter.isGridMode()) {
+            gridLayoutManager.scrollToPositionWithOffset(logoCurrent, 0);
         } else {
-            linearLayoutManager.b(logoCurrent, 0);
+            linearLayoutManager.scrollToPositionWithOffset(logoCurrent, 0);
         }
     }
 
@@ -679,7 +679,7 @@ public class SpecialListActivity extends BaseListActivity {
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
 
         // Keeps the current sort when a sort view exists. Otherwise it requests with no sort.
         if (sortView != null) {

@@ -21,9 +21,9 @@ class SpecialListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             isLastItem = true;
         }
         if (isLastItem || isHeader) {
-            return this.activity.gridLayoutManager.c();
+            return this.activity.gridLayoutManager.getSpanCount();
         }
         // Every other item takes a single span.
-        return this.activity.adapter.getItemViewType(position) == 19 ? this.activity.gridLayoutManager.c() : 1;
+        return this.activity.adapter.getItemViewType(position) == 19 ? this.activity.gridLayoutManager.getSpanCount() : 1;
     }
 }

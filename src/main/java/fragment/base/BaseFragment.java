@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment
             // onCreateView.
             rootView = inflater.inflate(getLayoutId(), container, false);
             this.inflater = inflater;
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initView(rootView);
             initListeners();
         }
