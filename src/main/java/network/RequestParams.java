@@ -44,13 +44,13 @@ public class RequestParams {
     }
 
     /**
-     * The map as a form / query string "k=v&k=v", values URL-encoded.
+     * The map as a form / query string "k=v&k=v", values URL-encoded (a missing value is sent empty).
      */
     public static String encode(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         try {
             for (Map.Entry<String, String> e : params.entrySet()) {
-                sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
             }
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,60 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.XgServer;
+
+/** The host's part for tests: one server stand-in on 127.0.0.1 per run, and the app pointed at it. */
+public final class TestServer {
+    private static XgServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the server once and sets the xg.server setting; call before the app's classes load. */
+    public static synchronized XgServer get() {
+        if (server == null) {
+            try {
+                server = XgServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("xg.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** Binds FileDownloader's service as the system would (Robolectric binds no service by itself). */
+    public static void hostDownloadService(Application app) {
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    /** Runs the main looper, its clock going on as time passes, until the condition holds (replies come on other threads), or fails. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
