@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -36,8 +37,12 @@ public final class TestServer {
         return server;
     }
 
-    /** Binds FileDownloader's service as the system would (Robolectric binds no service by itself). */
+    /**
+     * Binds FileDownloader's service as the system would (Robolectric binds no service by itself);
+     * its client is static, so a connection left by an earlier test of the run is dropped first.
+     */
     public static void hostDownloadService(Application app) {
+        FileDownloader.getImpl().unBindService();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);

@@ -1,0 +1,92 @@
+package service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import entryView.MainActivity;
+import entryView.list.SpecialListActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import javaBean.HotSearchBean;
+import receiver.BootReceiver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import testsupport.TestServer;
+
+/** XgService's work when started, what starts it, and a push message routed by MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    private static XgService start(Intent extras) {
+        Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), XgService.class);
+        XgService service = Robolectric.buildService(XgService.class, intent).create().get();
+        service.onStartCommand(intent, 0, 1);
+        return service;
+    }
+
+    @Test
+    public void serviceFetchesTheHotWords() {
+        XgService.hotSearchList = null;
+        start(new Intent().putExtra("get_hot_seaarch", true));
+        TestServer.idleUntil(() -> XgService.hotSearchList != null);
+        HotSearchBean first = XgService.hotSearchList.get(0);
+        assertEquals("连衣裙", first.getName());  // the first hot word of stubs/server's catalogue
+    }
+
+    @Test
+    public void serviceClearsTheCacheAndSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "img.tmp");
+        assertTrue(cached.createNewFile());
+        start(new Intent().putExtra("KEY_CLEAR_CACHE_SIZE", true));
+        TestServer.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        assertEquals("com.xg.nine.xgservice.clear.cache.finish", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void bootStartsTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(XgService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessageOpensItsTopic() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        String push = "{\"PUSH\":\"{\\\"type\\\":\\\"3\\\",\\\"result\\\":{\\\"result\\\":{\\\"id\\\":\\\"302\\\",\\\"linkType\\\":1,\\\"title\\\":\\\"topic\\\"}}}\"}";
+        GPushIntentService pushService = Robolectric.buildIntentService(GPushIntentService.class).create().get();
+        pushService.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg",
+                push.getBytes(StandardCharsets.UTF_8), app.getPackageName(), "cid"));
+
+        Intent toMain = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        main.newIntent(toMain);
+        Intent topic = shadowOf(app).getNextStartedActivity();
+        assertEquals(SpecialListActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("302", topic.getStringExtra("id"));
+    }
+}
