@@ -17,6 +17,7 @@ import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 import java.util.regex.*;
 import java.util.stream.Collectors;
 import java.util.zip.*;
@@ -352,8 +353,10 @@ public class XgServer implements HttpHandler {
             if (n[2].equals(type)) {
                 List<Object> child = new ArrayList<>();
                 for (String c : n[5].split(",")) if (!c.isEmpty()) child.add(m("id", Integer.parseInt(c), "name", name(c)));
-                out.add(m("id", Integer.parseInt(n[1]), "name", n[4], "img", "", "type", n[3], "single", 0, "screen", 1,
-                        "menuUrl", n[3].equals("1") ? base + "/h5/act?id=" + n[1] : "", "child", child));
+                // a channel with children picks by chip ("screen" 0); one without sorts its own list and has no "child"
+                out.add(m("id", Integer.parseInt(n[1]), "name", n[4], "img", "", "type", n[3], "single", 0,
+                        "screen", child.isEmpty() ? 1 : 0, "menuUrl", n[3].equals("1") ? base + "/h5/act?id=" + n[1] : "",
+                        "child", child.isEmpty() ? null : child));
             }
         return ok(out);
     }
@@ -372,7 +375,7 @@ public class XgServer implements HttpHandler {
         for (int i = 0; i + 1 < ss.size(); i += 2)
             rowsOut.add(List.of(act(1, ss.get(i)[1], ss.get(i)[2], "8e24aa"), act(1, ss.get(i + 1)[1], ss.get(i + 1)[2], "8e24aa")));
         return ok(m("row_num", "5", "data", m("activity_1", banners, "activity_2", icons, "activity_3", rowsOut,
-                "tip", "", "notice", "")));
+                "tip", "", "notice", "每日10点上新，领券下单更优惠")));
     }
 
     Map<String, Object> act(int type, String id, String title, String color) {
@@ -425,7 +428,8 @@ public class XgServer implements HttpHandler {
         String[] shop = row("S", "" + g.shop);
         int stock = 100, sold = 0;
         String[] slot = row("K", "" + g.slot);
-        if (slot != null && LocalTime.now().getHour() >= num(slot[3], 0)) sold = Math.min(stock, g.sales % 100 + 40);
+        boolean wait = slot != null && LocalTime.now().getHour() < num(slot[3], 0);   // "1": not begun, remind state
+        if (slot != null && !wait) sold = Math.min(stock, g.sales % 100 + 40);
         return m("type", 1, "sub_type", 1, "id", g.id, "pid", g.id, "item_id", "" + g.id, "source_id", "" + g.id,
                 "title", g.title, "img", img, "price", money(g.price), "original_price", money(g.orig),
                 "buy_num", "" + g.sales, "is_tmall", g.tmall, "points", "0", "tb_url", url, "mobile_url", url, "url", url,
@@ -437,7 +441,7 @@ public class XgServer implements HttpHandler {
                 "result", m("id", "" + g.id, "goods_id", g.id, "title", g.title, "img", img, "img1", img,
                         "price", g.price, "original_price", money(g.orig), "url", url, "linkType", 1, "linkUrl", url,
                         "shop_name", shop == null ? "" : shop[2], "num", sold, "preset_num", stock,
-                        "status", sold >= stock ? "1" : "0", "tip", "已抢" + sold + "件",
+                        "status", wait ? "1" : "0", "tip", wait ? slot[2] + "开抢" : "已抢" + sold + "件",
                         "postage", shop == null ? "" : shop[3]));
     }
 
@@ -471,9 +475,13 @@ public class XgServer implements HttpHandler {
     }
 
     Object search(Map<String, String> p) {
-        String[] words = p.getOrDefault("keyword", "").toLowerCase().trim().split("\\s+");
-        return ok(itemInfo(select(g -> Arrays.stream(words).allMatch(w -> g.title.toLowerCase().contains(w))), p,
-                p.getOrDefault("keyword", "")));
+        String[] words = p.getOrDefault("keyword", "").toLowerCase().trim().split("\\s+");   // goods with any word, most words first
+        ToIntFunction<G> hits = g -> (int) Arrays.stream(words).filter(w -> g.title.toLowerCase().contains(w)).count();
+        List<G> found = select(g -> hits.applyAsInt(g) > 0);
+        found.sort(Comparator.comparingInt(hits).reversed());
+        Map<String, Object> r = itemInfo(found, p, p.getOrDefault("keyword", ""));
+        r.put("subway", m("begin_price", "0", "end_price", "1000", "is_tmall", 0, "num", 4, "size", 300, "pid", "mm_0_0_0"));
+        return ok(r);
     }
 
     Object suggest(String k) {
@@ -547,7 +555,8 @@ public class XgServer implements HttpHandler {
         String[] next = ss.get((ss.indexOf(s) + 1) % ss.size());
         Map<String, Object> r = itemInfo(select(g -> g.shop == num(id, 0)), p, s[2]);
         r.putAll(m("next_shop", m("id", next[1], "special", next[2]), "shop", m("postage", s[3], "coupon",
-                List.of(m("couponCondition", "满99可用", "couponNum", "100", "couponReducePrice", "10")))));
+                List.of(m("couponCondition", "满99可用", "couponNum", "100", "couponReducePrice", "10",
+                        "url", base + "/h5/coupon?shop=" + id)))));
         return ok(r);
     }
 
@@ -819,7 +828,7 @@ public class XgServer implements HttpHandler {
         String[] w = ws.get(clicks % ws.size());
         return ok(m("amount", money(u.income), "balance", money(u.balance), "finish", clicks >= DAILY_CLICKS ? 1 : 0,
                 "result", m("pid", "", "start_price", num(w[3], 0), "end_price", num(w[4], 0), "tip", w[2],
-                        "sum", SIZE, "page", 1)));
+                        "sum", SIZE, "page", 0)));   // the ads begin at page * sum
     }
 
     Object createProfit(User u, Map<String, String> p) {
@@ -830,7 +839,7 @@ public class XgServer implements HttpHandler {
         double a = Math.min(0.5, Math.max(0.05, Math.round(dbl(p.get("price"))) / 100.0));   // 1% of the price, 0.05-0.50
         u.balance += a;
         u.income += a;
-        u.profits.add(0, m("amount", "+" + money(a), "created_at", now(), "status", "", "bgcolor", "",
+        u.profits.add(0, m("amount", money(a), "created_at", now(), "status", "", "bgcolor", "",
                 "title", p.getOrDefault("title", "")));
         return ok(m("amount", money(a), "balance", money(u.balance), "finish", clicks + 1 >= DAILY_CLICKS ? 1 : 0));
     }
@@ -850,7 +859,7 @@ public class XgServer implements HttpHandler {
         if (a > u.balance + 0.001) return err("余额不足");
         u.balance -= a;
         u.withdrawn += a;
-        u.withdraws.add(0, m("amount", "-" + money(a), "created_at", now(), "status", "审核中", "bgcolor", "#ff9500"));
+        u.withdraws.add(0, m("amount", money(a), "created_at", now(), "status", "审核中", "bgcolor", "#ff9500"));
         return ok(m("amount", money(a), "nick", u.nick.isEmpty() ? u.mobile : u.nick));
     }
 
@@ -859,7 +868,7 @@ public class XgServer implements HttpHandler {
     Object createReport(User u, Map<String, String> p) {
         if (p.getOrDefault("content", "").isBlank()) return err("请填写反馈内容");
         u.reports.add(0, m("msgId", ++lastMsg, "title", p.getOrDefault("type", ""), "content", p.get("content"),
-                "explain", "", "add_time", now(), "contact", p.getOrDefault("contact", "")));
+                "explain", "", "add_time", Instant.now().getEpochSecond(), "contact", p.getOrDefault("contact", "")));
         return ok("");
     }
 

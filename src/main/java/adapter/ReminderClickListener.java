@@ -25,9 +25,9 @@ class ReminderClickListener implements View.OnClickListener {
         // request "0". Anything else, including a missing tag that reads as "null", sends a cancel
         // "1".
         if (("" + view.getTag()).equals("1")) {
-            listAdapter.requestRemind(reminderView, "0", "" + entity.getPid());
+            listAdapter.requestRemind(reminderView, "" + entity.getPid(), "0");
         } else {
-            listAdapter.requestRemind(reminderView, "1", "" + entity.getPid());
+            listAdapter.requestRemind(reminderView, "" + entity.getPid(), "1");
         }
     }
 }

@@ -33,7 +33,7 @@ public class SearchADListAdapter extends BaseMultiItemQuickAdapter {
     public SearchADListAdapter(List data) {
         super(data);
         // The default false selects the single layout (7).
-        switchViewState = PrefsUtils.getBoolean(mContext, "switch_view_state", false);
+        switchViewState = PrefsUtils.getBoolean(AppCore.appContext, "switch_view_state", false);
         addItemType(7, R.layout.item_search_ad_single_goods);
         addItemType(8, R.layout.item_search_ad_double_goods);
     }

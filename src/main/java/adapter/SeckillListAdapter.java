@@ -132,17 +132,10 @@ public class SeckillListAdapter extends BaseQuickAdapter {
             tv_sales_volume.setText(CommonUtils2.decodeUrl(item.getResult().getTip()));
             tv_sales_volume.setBackgroundResource(R.drawable.shape_bg_time);
             // This must run after the default text above, so a stored choice can override it. It
-            // also sets the tag that the click handler sends.
+            // also sets the tag that the click handler reads.
             updateRemindState(item, tv_time_alarm);
 
-            tv_time_alarm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The tag is read at click time, so the request carries whatever tag the view
-                    // holds then, not the tag from bind time.
-                    requestRemind((TextView) v, "" + item.getPid(), v.getTag() + "");
-                }
-            });
+            tv_time_alarm.setOnClickListener(new ReminderClickListener(this, tv_time_alarm, item));
 
             ImageLoader.load(mContext, urlStr, R.drawable.goods_default, R.drawable.goods_default, iv_pic);
         } else {
@@ -250,7 +243,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
 
     final void requestRemind(final TextView v, final String pid, final String tag) {
 
-        // Sends the adapter's type, the current tag and the pid. The callback gets the same view
+        // Sends the adapter's type, the flag and the pid. The callback gets the same view
         // and tag.
         ApiClient.remindSeckill(type + "", tag, pid, new ReminderCallback(this, tag, v, pid));
 

@@ -70,6 +70,7 @@ import javaBean.StatInfo;
 
 import okhttp3.Call;
 
+import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
 
 import widget.MyViewPager;
@@ -436,6 +437,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             public void onResponse(String response, int id) {
                 try {
                     CommonUtils.log('i', "loadMore__" + response);
+                    new GoodIntroRecommendCallback(GoodIntroduceActivity.this).onJsonReceived(new JSONObject(response));
                 } catch (Exception e) {
 
                 }

@@ -255,6 +255,9 @@ public class GuidOneActivity extends BaseActivity implements JsonCallback,View.O
                 hasAgeSelected = true;
                 break;
         }
+        // The restored choice is what "next" sends until the user changes it.
+        selectedIdentity = hasIdentitySelected ? Integer.parseInt(savedIdentity) : 0;
+        selectedAge = index + 1;
         // Posts message 14 so the visibility of the age rows and the next button follows the
         // restored flags.
         this.notifyStateChanged();

@@ -34,6 +34,7 @@ public class IntegralDetailActivity extends BaseListActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new IntegralDetailAdapter(R.layout.activity_integral_detail, null);
         recyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         // The adapter is bound to the RecyclerView, and rebound below if missing, before the
         // header and empty views are set.
         adapter.bindToRecyclerView(recyclerView);

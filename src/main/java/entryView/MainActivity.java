@@ -13,7 +13,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,6 +59,7 @@ import entryView.base.BaseActivity;
 
 import fragment.CategoryFragment;
 import fragment.CouponsFragment;
+import fragment.GroupFragment;
 import fragment.HomeFragment;
 import fragment.PersonCenterFragment;
 import fragment.ShoppingCartFragment;
@@ -88,7 +91,8 @@ import update.UpdateBuilder;
 /**
  * app首页代码
  */
-public class MainActivity extends BaseActivity implements UiCallback, HomepageCallback, ToggleCallback, JsonCallback, HomepageMenuAdapter.OnMenuItemClickListener, com.flyco.tablayout.a.c_2, EntryConstants {
+public class MainActivity extends BaseActivity implements UiCallback, HomepageCallback, ToggleCallback, JsonCallback, HomepageMenuAdapter.OnMenuItemClickListener, com.flyco.tablayout.a.c_2, EntryConstants,
+        View.OnClickListener, TextView.OnEditorActionListener {
 
    @BindView(R.id.tab_nav)
    CommonTabLayout mNavTabLayout;
@@ -925,6 +929,27 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
     }
 
 
+
+    /**
+     * The confirm of a home group-buy tab's code search (its header is bound to the host, as in
+     * FightGroupsActivity), forwarded to that tab's GroupFragment.
+     */
+    @Override
+    public void onClick(View view) {
+        Fragment f = fragments.get(mNavTabLayout.getCurrentTab());
+        if (view.getId() == R.id.fg_text_ok && f instanceof HomeFragment) {
+            HomeFragment home = (HomeFragment) f;
+            Fragment page = home.fragments.get(home.tabLayout.getCurrentTab());
+            if (page instanceof GroupFragment) {
+                ((GroupFragment) page).onClick(view);
+            }
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return actionId == EditorInfo.IME_ACTION_GO;
+    }
 
     @Override
     public void onItemClick(int index) {

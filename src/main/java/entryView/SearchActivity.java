@@ -1125,12 +1125,8 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
     class SearchTextWatcher implements TextWatcher {
 
 
-        /**
-         * s is the text before the edit, so both branches follow the previous content of the
-         * input.
-         */
         @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (mIvSwitchView != null) {
                 mIvSwitchView.setVisibility(View.GONE);
             }
@@ -1173,7 +1169,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int count, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
@@ -1381,9 +1377,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                 }
             } else {
                 if (lastVisibleItem + 2 >= gridLayoutManager.getItemCount()) {
-                    // Loading continues while either the goods pages or the ad request is still
-                    // open.
-                    if (!allDataLoaded || !adLoaded) {
+                    if (!allDataLoaded) {
                         CommonUtils.log('i', "LoadMore -- load");
                         page++;
                         loadPage(page);

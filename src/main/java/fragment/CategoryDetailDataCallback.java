@@ -64,8 +64,12 @@ class CategoryDetailDataCallback implements JsonCallback {
 
     @Override
     public void onJsonCodeReceived(String json, int responseCode) {
-        // A failed load only shows the retry view and keeps the current list.
+        // A failed load ends the refresh (so the retry can start another), shows the retry view
+        // and keeps the current list.
         CommonUtils.log('i',"jiazaishibai" + json);
         this.fragment.emptyRetryView.setVisibility(0);
+        if (this.fragment.refreshLayout != null) {
+            this.fragment.refreshLayout.c();
+        }
     }
 }

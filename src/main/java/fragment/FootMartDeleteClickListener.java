@@ -2,8 +2,6 @@ package fragment;
 
 import android.view.View;
 
-import java.util.Collections;
-
 import javaBean.FootMarkBean;
 
 import org.litepal.crud.DataSupport;
@@ -22,8 +20,7 @@ class FootMartDeleteClickListener implements View.OnClickListener {
         // Deletes rows by source_id, then removes the in-memory item at the same position.
         DataSupport.deleteAll(FootMarkBean.class, "source_id = ? ", fragment.footMarks.get(position).getSource_id());
         fragment.footMarks.remove(position);
-        // Reversed after removal. markFirstItems runs only when items remain.
-        Collections.reverse(fragment.footMarks);
+        // The list stays newest first. markFirstItems runs only when items remain.
         if ((fragment.footMarks != null) && (fragment.footMarks.size() > 0)) {
             FootMartFragment.markFirstItems(fragment.footMarks, true);
         }

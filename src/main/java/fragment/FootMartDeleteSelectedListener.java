@@ -30,7 +30,7 @@ class FootMartDeleteSelectedListener implements View.OnClickListener {
         // Rebuilt from the table, so footMarks becomes a new list. adapter.items is reassigned to
         // it below.
         fragment.footMarks=DataSupport.findAll(FootMarkBean.class);
-        // Reversed the same way as the single-item delete.
+        // Reversed to newest first, as the list is loaded.
         Collections.reverse(fragment.footMarks);
         if ((fragment.footMarks != null) && (fragment.footMarks.size() > 0)) {
             FootMartFragment.markFirstItems(fragment.footMarks, true);

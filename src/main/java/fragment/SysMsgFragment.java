@@ -134,6 +134,8 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
 
         recyclerView.setAdapter(adapter);
         CommonUtils.log('e', "settinginfolist" + messageList.size());
+        // 先展示本地数据，没有时请求网络
+        requestMessages();
     }
 
     @Override
@@ -513,7 +515,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
                 times = (new SimpleDateFormat("HH:mm"))
                         .format(new Date(messagetime));
             } else {
-                times = (new SimpleDateFormat("yy/mm/dd"))
+                times = (new SimpleDateFormat("yy/MM/dd"))
                         .format(new Date(messagetime));
             }
         } catch (Exception e) {

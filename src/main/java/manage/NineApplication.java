@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.getui.gysdk.GYManager;
 import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -90,6 +91,7 @@ public class NineApplication extends Application {
         LitePal.initialize(this);
         FileDownloader.setup(this);
         PushManager.getInstance().initialize(this);
+        GYManager.getInstance().init(this);
         if (PrefsUtils.getLong(this, "first_enter_time", 0L) == 0L) {
             PrefsUtils.putLong(this, "first_enter_time", System.currentTimeMillis());
         }

@@ -1,7 +1,10 @@
 package webview;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -13,6 +16,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import common.AccountManager;
+import common.CommonUtils;
+
+import com.alibaba.baichuan.android.trade.model.OpenType;
 
 import com.xg.bjkjby.R;
 
@@ -56,6 +64,19 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
     private static final String[] UPLOAD_PERMS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private GroupChromeClient chromeClient = new GroupChromeClient(this);
     private String mWebUrl;
+    /** The page's bridge calls that reach this screen as broadcasts: title, close, a Taobao page. */
+    private final BroadcastReceiver h5Receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("set.h5.title".equals(intent.getAction())) {
+                mTitle.setText(intent.getStringExtra("title"));
+            } else if ("action.finish.webview".equals(intent.getAction())) {
+                finish();
+            } else if (!CommonUtils.isEmpty(intent.getStringExtra("url"))) {
+                AccountManager.openTaobaoUrl(GroupWebView.this, intent.getStringExtra("url"), OpenType.Auto, null, true);
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -73,6 +94,10 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
         mWebView.setDownloadListener(new GroupDownloadListener(this));
         new JsBridge(mWebView, "modules");
         mWebView.loadUrl(mWebUrl);
+        IntentFilter filter = new IntentFilter("set.h5.title");
+        filter.addAction("action.finish.webview");
+        filter.addAction("action_h5_requset_ation");
+        registerReceiver(h5Receiver, filter);
     }
 
     @OnClick
@@ -164,6 +189,7 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(h5Receiver);
         if (mWebView != null) {
             mWebView.stopLoading();
             ((ViewGroup) mWebView.getParent()).removeView(mWebView);

@@ -65,6 +65,7 @@ public class SplashJobsTest {
     public void tappingTheAdOpensMainThenTheAdsTopic() {
         agreeAndWaitForAd();
         assertEquals(View.VISIBLE, splash.adImage.getVisibility());
+        assertEquals(View.VISIBLE, splash.progressLayout.getVisibility());  // the skip button's countdown
         splash.adImage.performClick();
         Intent topic = shadowOf(app).getNextStartedActivity();  // the latest first
         assertEquals(SpecialListActivity.class.getName(), topic.getComponent().getClassName());
@@ -75,7 +76,8 @@ public class SplashJobsTest {
 
     @Test
     public void skipButtonGoesToMain() {
-        agreeAndWaitForAd();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        splash.dialog.findViewById(R.id.tv_certain).performClick();
         splash.progressLayout.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());

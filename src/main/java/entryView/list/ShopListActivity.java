@@ -84,6 +84,7 @@ import widget.ShopCouponView;
   addScrollListener();
   initHeaderViews();
   shopAdapter.setOnItemClickListener(this);
+  shopAdapter.setOnLoadMoreListener(this, recyclerView);
   if (CommonUtils2.getNetworkType(this) == 0) {
    if (shopAdapter.isRecyclerViewEmpty()) {
     // A layout-id empty view is inflated against the bound RecyclerView, so binding must happen

@@ -42,11 +42,6 @@ public class OkHttpUtils {
             return this;
         }
 
-        public PostFormBuilder addParams(String key, String value) {
-            params.put(key, value);
-            return this;
-        }
-
         public PostFormBuilder build() {
             return this;
         }
@@ -55,7 +50,7 @@ public class OkHttpUtils {
         public void execute(final StringCallback callback) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : params.entrySet()) {
-                form.add(param.getKey(), param.getValue());
+                form.add(param.getKey(), param.getValue() == null ? "" : param.getValue());
             }
             Request request = new Request.Builder().url(url).post(form.build()).build();
             CLIENT.newCall(request).enqueue(new Callback() {

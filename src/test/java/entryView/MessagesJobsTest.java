@@ -1,0 +1,96 @@
+package entryView;
+
+import static org.junit.Assert.*;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.xg.bjkjby.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import adapter.FeedbackListAdapter;
+import common.PrefsUtils;
+import fragment.FeedbackFragment;
+import fragment.SysMsgFragment;
+import javaBean.FeedBackInfo;
+import manage.AppCore;
+import testsupport.TestServer;
+
+/** The message center: system messages (the message list request) and my feedback (getReportAll, expand, delete all). */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    static MessageFragmentActivity open(String uid) {
+        PrefsUtils.put(RuntimeEnvironment.getApplication(), "userid", uid);
+        return Robolectric.buildActivity(MessageFragmentActivity.class).setup().get();
+    }
+
+    static View view(MessageFragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    /** A finger pulling the list down by 400 px. */
+    static void pull(View frame) {
+        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 50, 450, 450};
+        for (int i = 0; i < 4; i++) frame.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, acts[i], 100, ys[i], 0));
+    }
+
+    @Test
+    public void systemTabRequestsMessageListAndShowsEmptyNotice() {
+        long before = System.currentTimeMillis();
+        MessageFragmentActivity a = open("ms1");
+        TestServer.idleUntil(() -> AppCore.appConfig.sysMsgUpdateTime >= before);
+        assertEquals(View.VISIBLE, view(a, SysMsgFragment.class).findViewById(R.id.list_system_message_center_empty_notice).getVisibility());
+    }
+
+    @Test
+    public void feedbackTabPullsRepliesExpandsAndDeletesAll() throws Exception {
+        FeedbackJobsTest.post("createReport", "user_id=ms2&type=other&content=hello-report");
+        MessageFragmentActivity a = open("ms2");
+        a.findViewById(R.id.radiobutton_feedback).performClick();
+        View fb = view(a, FeedbackFragment.class);
+        RecyclerView list = fb.findViewById(R.id.listView_goods);
+        pull(fb.findViewById(R.id.refresh_list_view_frame));
+        TestServer.idleUntil(() -> list.getChildCount() > 0);
+
+        View row = list.getChildAt(0);
+        TextView ask = row.findViewById(R.id.textview_feedback_message_content_ask);
+        assertTrue(ask.getText().toString().contains("hello-report"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageview_item_red).getVisibility());
+        int lines = ask.getMaxLines();
+        row.performClick();
+        assertTrue(ask.getMaxLines() > lines);
+        assertTrue(DataSupport.findAll(FeedBackInfo.class).get(0).isRead());
+
+        a.findViewById(R.id.tv_delete_all).performClick();
+        a.dialog.findViewById(R.id.dlg_message_center_btn_left).performClick();
+        TestServer.idleUntil(() -> ((FeedbackListAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(0, DataSupport.count(FeedBackInfo.class));
+    }
+
+    @Test
+    public void deleteAllWithNoFeedbackOnlyTells() {
+        MessageFragmentActivity a = open("ms3");
+        a.findViewById(R.id.radiobutton_feedback).performClick();
+        a.findViewById(R.id.tv_delete_all).performClick();
+        assertEquals(a.getString(R.string.str_delete_msg_tips), ShadowToast.getTextOfLatestToast());
+    }
+}
