@@ -11,8 +11,13 @@ public class LitePal {
     private static Context sContext;
     private static SQLiteOpenHelper sHelper;
 
-    public static void initialize(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != sContext && sHelper != null) {  // another app start: its own data folder
+            sHelper.close();
+            sHelper = null;
+        }
+        sContext = app;
     }
 
     /** The database, opened on first use; needs initialize(Context) first. */

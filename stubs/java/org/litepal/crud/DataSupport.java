@@ -13,13 +13,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class DataSupport {
-
-    private static final Set<String> sCreatedTables = new HashSet<>();
 
     /** Row id; 0 until saved or loaded. */
     private long baseObjId;
@@ -161,19 +157,14 @@ public class DataSupport {
         return fields;
     }
 
-    /** The database, with the model's table created on first use. */
+    /** The database, with the model's table created if it is not there yet. */
     private static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
-        String table = modelClass.getSimpleName();
-        synchronized (sCreatedTables) {
-            if (sCreatedTables.add(table)) {
-                StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + table + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
-                for (Field field : columns(modelClass)) {
-                    sql.append(", \"").append(field.getName()).append("\" ").append(sqlType(field.getType()));
-                }
-                db.execSQL(sql.append(')').toString());
-            }
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + modelClass.getSimpleName() + "\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
+        for (Field field : columns(modelClass)) {
+            sql.append(", \"").append(field.getName()).append("\" ").append(sqlType(field.getType()));
         }
+        db.execSQL(sql.append(')').toString());
         return db;
     }
 
