@@ -358,6 +358,7 @@ public class ConfigManager {
             localPushEntity = new ConfigInfo.LocalPushEntity();
         }
         localPushEntity.setContent(PrefsUtils.get(context, "push_content", null));
+        localPushEntity.setTitle(PrefsUtils.get(context, "push_title", null));
         // Shares the "days" key with the nav switch and has the same default of 3.
         localPushEntity.setDays(PrefsUtils.get(context, "days", 3));
         localPushEntity.setEnd_time(PrefsUtils.get(context, "end_time", 0));
