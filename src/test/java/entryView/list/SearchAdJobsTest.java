@@ -27,7 +27,7 @@ public class SearchAdJobsTest {
     }
 
     @Test
-    public void keywordListOpensAdsPageThatOffersTheNext() {
+    public void keywordListOpensItsAdsPage() {
         Intent in = new Intent().putExtra("title", "搜索广告").putExtra("id", "1");
         SearchADListActivity list = Robolectric.buildActivity(SearchADListActivity.class, in).setup().get();
         TestServer.idleUntil(() -> list.adapter.getData().size() == 4);
