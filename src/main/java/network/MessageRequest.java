@@ -2,6 +2,7 @@ package network;
 
 import com.android.volley.VolleyError;
 
+import javaBean.CheckVer;
 import javaBean.MessageCenterInfo;
 
 import result.ErrorCallback;
@@ -9,8 +10,8 @@ import result.ParsedResponse;
 
 /**
  * A legacy request whose reply goes to the listener's result slot for its code: 20 = message
- * center list, 11 = exposure report (the attachment comes back with it). A failure reaches the
- * same slot with a code other than 100.
+ * center list, 11 = exposure report (the attachment comes back with it), 1 = version check. A
+ * failure reaches the same slot with a code other than 100.
  */
 public class MessageRequest extends ApiRequest {
     final NetworkErrorListener resultListener;
@@ -21,7 +22,7 @@ public class MessageRequest extends ApiRequest {
     }
 
     /**
-     * The three ints are the sequence numbers the paged slots carry; codes 20 and 11 carry none.
+     * The three ints are the sequence numbers the paged slots carry; codes 20, 11 and 1 carry none.
      */
     public MessageRequest(int requestCode, String url, NetworkErrorListener listener, int taskSeq, int seq, int page, Object attachment) {
         super(requestCode, url, null, null);
@@ -36,6 +37,8 @@ public class MessageRequest extends ApiRequest {
         } else if (requestCode == 11) {
             ParsedResponse<Object> pr = UrlBuilder.parse(response, Object.class);
             resultListener.onExpResult(pr == null ? null : new ErrorCallback(pr.code, pr.msg), attachment);
+        } else if (requestCode == 1) {
+            resultListener.onCheckVerResult(UrlBuilder.parse(response, CheckVer.class));
         }
     }
 
@@ -45,6 +48,8 @@ public class MessageRequest extends ApiRequest {
             resultListener.onMessageCenterResult(new ParsedResponse<MessageCenterInfo>(-1, message(error), null));
         } else if (requestCode == 11) {
             resultListener.onExpResult(new ErrorCallback(-1, message(error)), attachment);
+        } else if (requestCode == 1) {
+            resultListener.onCheckVerResult(new ParsedResponse<CheckVer>(-1, message(error), null));
         }
     }
 }

@@ -341,6 +341,11 @@ public class XgService extends Service implements NetworkErrorListener {
 			if (getHotSeaarch) {
 				requestHotSearch();
 			}
+			// The reply of the version check reaches onCheckVerResult.
+			if (intent.getBooleanExtra("KEY_CHECK_NEWVER", false)) {
+				AppCore.addRequest(new MessageRequest(1, String.format(ApiClient.SERVER_URL,
+						"/config/check") + RequestParams.toQueryString(), this));
+			}
 		}
 		// The system recreates the service after a kill and calls this again with a null intent.
 		return START_STICKY;

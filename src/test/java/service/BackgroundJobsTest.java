@@ -11,11 +11,14 @@ import android.content.Intent;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import entryView.MainActivity;
+import entryView.SettingActivity;
+import entryView.SplashActivity;
 import entryView.list.SpecialListActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
+import javaBean.CheckVer;
 import javaBean.HotSearchBean;
 import receiver.BootReceiver;
 
@@ -26,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import result.ParsedResponse;
 
 import testsupport.TestServer;
 
@@ -96,6 +102,23 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aStoppedServiceStartsAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<XgService> service = Robolectric.buildService(XgService.class).create();
+        shadowOf(app).clearStartedServices();
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(XgService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushClientIdIsKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildIntentService(GPushIntentService.class).create().get().onReceiveClientId(app, "cid-1");
+        assertEquals("cid-1", common.PrefsUtils.getString(app, "gt_cid", null));
+    }
+
+    @Test
     public void pushMessageOpensItsTopic() {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -111,5 +134,35 @@ public class BackgroundJobsTest {
         Intent topic = shadowOf(app).getNextStartedActivity();
         assertEquals(SpecialListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("302", topic.getStringExtra("id"));
+    }
+
+    @Test
+    public void backOnAScreenTheVersionCheckSaysTheAppIsUpToDate() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SettingActivity.class).setup().pause().resume();
+        Intent check = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> i.getBooleanExtra("KEY_CHECK_NEWVER", false)).findFirst().get();
+        start(check);
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());  // stubs/server's version is the app's
+        Intent version = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.xg.nine.xgservice.getversion".equals(i.getAction())).findFirst().get();
+        assertTrue(version.getBooleanExtra("KEY_CFG_CHG", false));  // the server's config version is newer
+    }
+
+    @Test
+    public void forcedUpdateShowsANotificationThatOpensTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        XgService service = start(new Intent());
+        CheckVer forced = new CheckVer();
+        forced.updateType = 2;
+        forced.notice = "请更新";
+        service.onCheckVerResult(new ParsedResponse<CheckVer>(100, "", forced));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(5);
+        assertEquals("请更新", shadowOf(n).getContentText().toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntents()[0];
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("push_new_verion_msg", open.getStringExtra("KEY_NOTIFICATION"));
     }
 }
