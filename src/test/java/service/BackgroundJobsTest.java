@@ -137,14 +137,16 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void backOnAScreenTheVersionCheckSaysTheAppIsUpToDate() {
+    public void backOnAScreenTheServiceRefreshesTheConfigAndChecksTheVersion() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SettingActivity.class).setup().pause().resume();
         Intent check = shadowOf(app).getAllStartedServices().stream()
                 .filter(i -> i.getBooleanExtra("KEY_CHECK_NEWVER", false)).findFirst().get();
         start(check);
-        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !common.CommonUtils.getFeedbackTags(app).isEmpty()
+                && shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "action.show.point".equals(i.getAction())));
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());  // stubs/server's version is the app's
+        assertEquals("功能异常", common.CommonUtils.getFeedbackTags(app).get(0));
         Intent version = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "com.xg.nine.xgservice.getversion".equals(i.getAction())).findFirst().get();
         assertTrue(version.getBooleanExtra("KEY_CFG_CHG", false));  // the server's config version is newer
