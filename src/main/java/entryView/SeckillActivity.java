@@ -17,6 +17,8 @@ import api.ApiClient;
 
 import app.callback.ToggleCallback;
 
+import common.CommonUtils2;
+
 import entryView.base.BaseActivity;
 
 import fragment.SeckillListFragment;
@@ -93,7 +95,7 @@ public class SeckillActivity extends BaseActivity implements ToggleCallback, Vie
     }
 
     int dpToPx(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return (int) CommonUtils2.dp2px(getResources(), dp);
     }
 
     @OnClick(R.id.imageview_back)

@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.alibaba.baichuan.android.trade.model.OpenType;
 
+import cache.ConfigManager;
+
 import common.AccountManager;
-import common.PrefsUtils;
 
 /**
  * Opens the Taobao cart the page asked for.
@@ -19,7 +20,7 @@ class TaoBaoCartRunnable implements Runnable {
 
     @Override
     public void run() {
-        OpenType openType = PrefsUtils.getBoolean(request.mContext, "ispercenter_calltaobaoclient", false) ? OpenType.Native : OpenType.Auto;
+        OpenType openType = ConfigManager.isCallTaobaoClientFromPercenter() ? OpenType.Native : OpenType.Auto;
         AccountManager.openMyCart((Activity) request.mContext, openType);
     }
 }

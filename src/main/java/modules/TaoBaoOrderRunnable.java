@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.alibaba.baichuan.android.trade.model.OpenType;
 
+import cache.ConfigManager;
+
 import common.AccountManager;
-import common.PrefsUtils;
 
 /**
  * Opens the Taobao order list the page asked for.
@@ -19,7 +20,7 @@ class TaoBaoOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        OpenType openType = PrefsUtils.getBoolean(request.mContext, "ispercenter_calltaobaoclient", false) ? OpenType.Native : OpenType.Auto;
+        OpenType openType = ConfigManager.isCallTaobaoClientFromPercenter() ? OpenType.Native : OpenType.Auto;
         AccountManager.openOrderPage((Activity) request.mContext, 0, openType);
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import common.CommonUtils;
+
 /**
  * Lays its children out left to right, wrapping to a new line when one is full. setData fills it
  * with one tag per text (search history); a tap on a tag gives its text to the mark listener.
@@ -51,7 +53,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return CommonUtils.dpToPx(getContext(), value);
     }
 
     void onTagClick(String text) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.xg.bjkjby.R;
 
+import common.CommonUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class ListSortView extends LinearLayout implements View.OnClickListener {
     }
 
     private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return CommonUtils.dpToPx(getContext(), value);
     }
 
     public void setOnClickSortListener(SortSelectListener listener) {
