@@ -269,7 +269,7 @@ public class ApiClient {
      */
     public static void statShare(String params) {
         NineApplication.getInstance().getRequestQueue()
-                .add(new ApiRequest(0, String.format(SERVER_URL, "/statShare"), params + RequestParams.commonParams(), null));
+                .add(new ApiRequest(0, String.format(SERVER_URL, "/statShare"), params, null));
     }
 
     public static void createStat(String content, JsonCallback callback) {

@@ -52,13 +52,13 @@ public class UrlBuilder {
     }
 
     public static String buildMessageUrl(int maxNewId, int maxNoticeId) {
-        return rewrite("http://api.shop.example/message/list" + RequestParams.toQueryString()
-                + "&max_new_id=" + maxNewId + "&max_notice_id=" + maxNoticeId);
+        return "http://api.shop.example/message/list" + RequestParams.toQueryString()
+                + "&max_new_id=" + maxNewId + "&max_notice_id=" + maxNoticeId;
     }
 
     public static String buildExpUrl(ExpInfo info) {
-        return rewrite("http://stats.example/stat/exposure" + RequestParams.toQueryString()
-                + "&" + RequestParams.encode(Collections.singletonMap("list", JSON.toJSONString(info.getExpList()))));
+        return "http://stats.example/stat/exposure" + RequestParams.toQueryString()
+                + "&" + RequestParams.encode(Collections.singletonMap("list", JSON.toJSONString(info.getExpList())));
     }
 
     public static org.json.JSONObject buildParams() {
