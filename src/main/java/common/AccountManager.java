@@ -35,11 +35,6 @@ import network.ApiRequest;
  * SDK, whose pages (goods, cart, orders, any Taobao URL) it opens with the app's affiliate pid.
  */
 public class AccountManager {
-    /**
-     * The web view a shopping page was loaded into, until its screen is destroyed.
-     */
-    private static WebView pageView;
-
     private static final AlibcTradeCallback tradeCallback = new AlibcTradeCallback() {
         @Override
         public void onTradeSuccess(AlibcTradeResult result) {
@@ -145,23 +140,21 @@ public class AccountManager {
      */
     public static void loadPage(String itemId, Activity activity, WebView webView, WebViewClient client,
                                 WebChromeClient chromeClient, String pid) {
-        pageView = webView;
         AlibcTrade.show(activity, webView, client, chromeClient, new AlibcDetailPage(itemId),
                 new AlibcShowParams(OpenType.Auto), taoke(activity, pid, true), null, tradeCallback);
     }
 
     public static void loadWebView(Activity activity, String url, WebView webView, WebViewClient client,
                                    WebChromeClient chromeClient, String pid, boolean withTaoke) {
-        pageView = webView;
         AlibcTrade.show(activity, webView, client, chromeClient, new AlibcPage(url),
                 new AlibcShowParams(OpenType.Auto), taoke(activity, pid, withTaoke), null, tradeCallback);
     }
 
     /**
-     * Lets go of the web view of the closing shopping screen.
+     * Called as a shopping screen closes; the pages are shown through AlibcTrade, which keeps no
+     * web view here, so there is nothing to let go.
      */
     public static void destroy() {
-        pageView = null;
     }
 
     /**
