@@ -48,7 +48,10 @@ public class BaseMsgFragment extends Fragment implements EntryConstants {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Uses AppCore.appContext rather than the activity.
-        dataStore = LoadingDialog.load(AppCore.appContext);
+        if (AppCore.appConfig == null) {
+            AppCore.appConfig = LoadingDialog.load(AppCore.appContext);
+        }
+        dataStore = AppCore.appConfig;
         loadChildMenus();
 
     }
