@@ -1,7 +1,7 @@
 // Stands in for the app's backend (ApiClient's server, the legacy *.example hosts, /config/check and
 // EndpointDefine's statistics): a small working replacement on 127.0.0.1 over the JDK's HTTP server.
-// The catalogue comes from catalog.txt beside this file; users, SMS codes, points, income,
-// feedback, favourites and share counts live in memory for the run.
+// The catalogue comes from catalog.txt beside this file; users, SMS codes, points, income and
+// feedback live in memory for the run.
 // Run from the project root: javac -d /tmp/x stubs/server/*.java && java -cp /tmp/x server.XgServer 8080
 // (0 = any free port; -Dxg.catalog=<file> when the catalogue is not at stubs/server/catalog.txt)
 package server;
@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
 import java.net.*;
-import java.nio.ByteBuffer;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
@@ -39,11 +38,10 @@ public class XgServer implements HttpHandler {
     final Map<String, User> users = new LinkedHashMap<>();
     final Set<String> collected = new HashSet<>();
     final Map<String, String> codes = new HashMap<>();      // phone -> SMS code not yet used
-    final Map<String, Integer> shares = new HashMap<>();    // goods id -> shares reported
     final Map<String, byte[]> pngs = new HashMap<>();
     final byte[] zip;
     final Random rnd = new Random();
-    int lastUser = 10000, lastMsg, stats;
+    int lastUser = 10000, lastMsg;
     String base;
 
     static class G {
@@ -63,15 +61,16 @@ public class XgServer implements HttpHandler {
     static class User {
         final String id;
         String identity = "0", age = "0", hobby = "", mobile = "", nick = "", openid = "", img = "";
-        int points, shares;
+        int points;
         LocalDate shareDay;
-        double balance, income, withdrawn;
+        double income, withdrawn;
         final TreeSet<LocalDate> signs = new TreeSet<>();
         final List<Map<String, Object>> pointLog = new ArrayList<>(), profits = new ArrayList<>(),
                 withdraws = new ArrayList<>(), reports = new ArrayList<>();
-        final Set<String> favs = new LinkedHashSet<>(), reminds = new HashSet<>();
 
         User(String id) { this.id = id; }
+
+        double balance() { return income - withdrawn; }
     }
 
     XgServer(int port) throws IOException {
@@ -174,8 +173,8 @@ public class XgServer implements HttpHandler {
             case "config/check": return check(p);
             case "config/base": return ok(m());
             case "update/feedback": return ok(m("feedbackLables", reportTips()));
-            case "appApi/userStatistics": stats++; return ok("");
-            case "stat/init", "stat/statShare": return statShare(p);
+            case "appApi/userStatistics": return ok("");
+            case "stat/init", "stat/statShare": return ok("");
             case "message/list": return ok(m("systemMsgList", List.of(), "feedbackMsgList", List.of()));
             case "api/getMenu": return ok(rows("C").stream().filter(c -> c[2].equals("0"))
                     .map(c -> m("id", c[1], "menu_name", c[3])).collect(Collectors.toList()));
@@ -215,8 +214,7 @@ public class XgServer implements HttpHandler {
             case "createUser": return profile(newUser(), p);
             case "sendCode", "sendChangeCode": return sendCode(p.getOrDefault("mobile", ""));
             case "login": return login(p, u);
-            case "createStat": stats++; return ok("");
-            case "statShare": return statShare(p);
+            case "createStat", "statShare": return ok("");
         }
         if (!Set.of("updateUserInfo", "checkMobile", "bindMobile", "getUserInfo", "cancelUser", "authorize", "collectScore",
                 "addCollect", "remindSeckill", "getSigned", "addSigned", "getPointsIndex", "getShopUrl", "shareSigned",
@@ -232,10 +230,7 @@ public class XgServer implements HttpHandler {
                 return ok(userJson(u));
             case "cancelUser": users.remove(u.id); return ok("");
             case "authorize": return authorize(u, p.getOrDefault("code", ""));
-            case "addCollect": u.favs.add(p.getOrDefault("source_id", "")); return ok("");
-            case "remindSeckill":
-                if ("1".equals(p.get("flag"))) u.reminds.remove(p.get("pid")); else u.reminds.add(p.get("pid"));
-                return ok("");
+            case "addCollect", "remindSeckill": return ok("");
             case "getSigned": return signed(u);
             case "addSigned": return addSigned(u);
             case "getPointsIndex": return ok(paged(u.pointLog, p, "data"));
@@ -246,7 +241,7 @@ public class XgServer implements HttpHandler {
                 if (order.isEmpty() || !collected.add(order)) return err("订单号无效或已兑换");
                 addPoints(u, "订单" + order, ORDER_POINTS);
                 return ok("");
-            case "requestShare": u.shares++; return ok("分享成功");
+            case "requestShare": return ok("分享成功");
             case "getZtcKeywords": return ztcKeywords(u);
             case "createProfit": return createProfit(u, p);
             case "getZtcCenter": return ztcCenter(u, p);
@@ -638,11 +633,6 @@ public class XgServer implements HttpHandler {
         return m("status", "warning", "message", "该商品已下架");
     }
 
-    Object statShare(Map<String, String> p) {
-        shares.merge(first(p, "goods_id", "source_id", "id"), 1, Integer::sum);
-        return ok("");
-    }
-
     // ---- seckill and group buying -------------------------------------------------------------
 
     Object seckillTabs() {
@@ -704,7 +694,7 @@ public class XgServer implements HttpHandler {
     }
 
     Map<String, Object> userJson(User u) {
-        return m("id", u.id, "mobile", u.mobile, "points", "" + u.points, "amount", money(u.balance),
+        return m("id", u.id, "mobile", u.mobile, "points", "" + u.points, "amount", money(u.balance()),
                 "identity", u.identity, "age", u.age, "hobby", u.hobby, "nick", u.nick, "bc_pid", "mm_0_0_0",
                 "subway", subway());
     }
@@ -810,7 +800,6 @@ public class XgServer implements HttpHandler {
     }
 
     Object shareSigned(User u) {
-        u.shares++;
         if (LocalDate.now().equals(u.shareDay)) return ok(m("message", "分享成功"));
         u.shareDay = LocalDate.now();
         addPoints(u, "分享", SHARE_POINTS);
@@ -826,27 +815,26 @@ public class XgServer implements HttpHandler {
         int clicks = clicksToday(u);
         List<String[]> ws = rows("W");
         String[] w = ws.get(clicks % ws.size());
-        return ok(m("amount", money(u.income), "balance", money(u.balance), "finish", clicks >= DAILY_CLICKS ? 1 : 0,
+        return ok(m("amount", money(u.income), "balance", money(u.balance()), "finish", clicks >= DAILY_CLICKS ? 1 : 0,
                 "result", m("pid", "", "start_price", num(w[3], 0), "end_price", num(w[4], 0), "tip", w[2],
                         "sum", SIZE, "page", 0)));   // the ads begin at page * sum
     }
 
     Object createProfit(User u, Map<String, String> p) {
         int clicks = clicksToday(u);
-        if (clicks >= DAILY_CLICKS) return ok(m("amount", "", "balance", money(u.balance), "finish", 1));
+        if (clicks >= DAILY_CLICKS) return ok(m("amount", "", "balance", money(u.balance()), "finish", 1));
         long ms = (long) (num(p.get("resume_time"), 0L) - num(p.get("click_time"), 0L));
         if (ms < MIN_BROWSE_MS) return err("浏览时间不足" + MIN_BROWSE_MS / 1000 + "秒，没有获得收益");
         double a = Math.min(0.5, Math.max(0.05, Math.round(dbl(p.get("price"))) / 100.0));   // 1% of the price, 0.05-0.50
-        u.balance += a;
         u.income += a;
         u.profits.add(0, m("amount", money(a), "created_at", now(), "status", "", "bgcolor", "",
                 "title", p.getOrDefault("title", "")));
-        return ok(m("amount", money(a), "balance", money(u.balance), "finish", clicks + 1 >= DAILY_CLICKS ? 1 : 0));
+        return ok(m("amount", money(a), "balance", money(u.balance()), "finish", clicks + 1 >= DAILY_CLICKS ? 1 : 0));
     }
 
     Object ztcCenter(User u, Map<String, String> p) {
         Map<String, Object> r = paged("2".equals(p.get("type")) ? u.withdraws : u.profits, p, "result");
-        r.putAll(m("balance", money(u.balance), "income", money(u.income), "amount", money(u.withdrawn),
+        r.putAll(m("balance", money(u.balance()), "income", money(u.income), "amount", money(u.withdrawn),
                 "min_amount", money(MIN_WITHDRAW),
                 "oath", u.openid.isEmpty() ? null : m("nick", u.nick, "openid", u.openid, "img", u.img)));
         return ok(r);
@@ -856,8 +844,7 @@ public class XgServer implements HttpHandler {
         double a = dbl(amount);
         if (!(a > 0)) return err("请输入正确的提现金额");
         if (a < MIN_WITHDRAW) return err("提现金额不能少于" + money(MIN_WITHDRAW) + "元");
-        if (a > u.balance + 0.001) return err("余额不足");
-        u.balance -= a;
+        if (a > u.balance() + 0.001) return err("余额不足");
         u.withdrawn += a;
         u.withdraws.add(0, m("amount", money(a), "created_at", now(), "status", "审核中", "bgcolor", "#ff9500"));
         return ok(m("amount", money(a), "nick", u.nick.isEmpty() ? u.mobile : u.nick));
@@ -888,38 +875,16 @@ public class XgServer implements HttpHandler {
     byte[] png(String hex) {   // a 16x16 PNG of one colour
         if (!hex.matches("[0-9a-fA-F]{6}")) return null;
         return pngs.computeIfAbsent(hex.toLowerCase(), h -> {
-            int c = Integer.parseInt(h, 16), w = 16, line = w * 3 + 1;
-            byte[] raw = new byte[w * line];
-            for (int i = 0; i < w * w; i++) {
-                int o = i / w * line + 1 + i % w * 3;
-                raw[o] = (byte) (c >> 16);
-                raw[o + 1] = (byte) (c >> 8);
-                raw[o + 2] = (byte) c;
-            }
-            Deflater d = new Deflater();
-            d.setInput(raw);
-            d.finish();
-            byte[] z = new byte[raw.length + 64];
-            int n = d.deflate(z);
-            d.end();
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 16 * 16; i++) img.setRGB(i % 16, i / 16, Integer.parseInt(h, 16));
             ByteArrayOutputStream o = new ByteArrayOutputStream();
-            o.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(o, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(w).put((byte) 8).put((byte) 2).array());
-            chunk(o, "IDAT", Arrays.copyOf(z, n));
-            chunk(o, "IEND", new byte[0]);
+            try {
+                javax.imageio.ImageIO.write(img, "png", o);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             return o.toByteArray();
         });
-    }
-
-    static void chunk(ByteArrayOutputStream o, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        byte[] t = type.getBytes(ISO_8859_1);
-        crc.update(t);
-        crc.update(data);
-        o.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        o.writeBytes(t);
-        o.writeBytes(data);
-        o.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     static Map<String, Object> m(Object... kv) {   // keys and values in turn; null values are left out

@@ -32,7 +32,6 @@ public class CommonTabLayout extends LinearLayout {
     private final List<ImageView> mIconViews = new ArrayList<>();
     private final List<View> mDots = new ArrayList<>();
     private FragmentActivity mActivity;
-    private int mContainerViewId;
     private List<Fragment> mFragments;
     private OnTabSelectListener mListener;
     private int mCurrentTab;
@@ -72,7 +71,6 @@ public class CommonTabLayout extends LinearLayout {
 
     private void setTabData(List<Object[]> tabs, FragmentActivity activity, int containerViewId, List<Fragment> fragments) {
         mActivity = activity;
-        mContainerViewId = containerViewId;
         mFragments = new ArrayList<>(fragments);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : mFragments) {

@@ -1,4 +1,5 @@
-// Stand-in for the Tencent QQ open SDK auth holder.
+// Stand-in for the Tencent QQ open SDK auth holder: there is no QQ sign-in here, so the token
+// it is given is not kept.
 package com.tencent.connect.auth;
 
 import android.content.Context;
@@ -15,10 +16,8 @@ public class QQAuth {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(Context context, String openId) {
-        token.setOpenId(openId);
     }
 }

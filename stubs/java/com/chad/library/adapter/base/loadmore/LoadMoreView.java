@@ -17,16 +17,8 @@ public abstract class LoadMoreView {
         this.loadMoreStatus = status;
     }
 
-    public int getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     public final void setLoadMoreEndGone(boolean gone) {
         this.loadEndGone = gone;
-    }
-
-    public final boolean isLoadEndGone() {
-        return loadEndGone;
     }
 
     /** Shows the child of the current state and hides the others. */
