@@ -3,7 +3,7 @@ package entryView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static entryView.LoginJobsTest.tap;
+import static testsupport.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -3,6 +3,7 @@ package entryView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestServer.tap;
 
 import android.app.Application;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class EarningsJobsTest {
     /** n viewed ads earned, the income screen open, its withdraw tapped: the withdraw screen. */
     ProfitActivity profit(int n) throws Exception {
         for (int i = 0; i < n; i++)
-            PointsJobsTest.post("/createProfit", "user_id=" + uid + "&price=99&title=t&click_time=0&resume_time=20000");
+            TestServer.post("createProfit", "user_id=" + uid + "&price=99&title=t&click_time=0&resume_time=20000");
         in = Robolectric.buildActivity(InComneActivity.class).setup().get();
         String sum = String.format("%.2f", n * 0.5);
         TestServer.idleUntil(() -> sum.equals(in.tv_balance.getText().toString())
@@ -117,11 +118,6 @@ public class EarningsJobsTest {
     }
 
     /** A tap, then the main looper idled: the debounced buttons take the next tap. */
-    static void tap(android.view.View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The last screen started (the earlier ones dropped). */
     static Intent last(android.app.Activity a) {
         Intent last = null;

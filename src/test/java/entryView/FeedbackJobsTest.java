@@ -18,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import common.PrefsUtils;
 import testsupport.TestServer;
 
@@ -42,14 +39,6 @@ public class FeedbackJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** POSTs a form to the server stand-in and returns the reply text. */
-    static String post(String method, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestServer.get().port() + "/" + method).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
-    }
-
     @Test
     public void submitWithoutContactConfirmsThenReports() throws Exception {
         FeedBackActivity a = open("fb1");
@@ -58,7 +47,7 @@ public class FeedbackJobsTest {
         a.findViewById(R.id.button_submit).performClick();
         a.currentDialog.findViewById(R.id.dlg_btn_yes).performClick();
         TestServer.idleUntil(() -> a.currentDialog != null && a.currentDialog.findViewById(R.id.dlg_btn_action) != null);
-        String reports = post("getReportAll", "user_id=fb1");
+        String reports = TestServer.post("getReportAll", "user_id=fb1");
         assertTrue(reports, reports.contains("登录后头像不显示") && reports.contains("账号问题"));
         a.currentDialog.findViewById(R.id.dlg_btn_action).performClick();
         assertTrue(a.isFinishing());

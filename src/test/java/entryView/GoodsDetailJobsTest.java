@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestServer.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,11 +56,6 @@ public class GoodsDetailJobsTest {
     }
 
     /** A user's tap; the looper runs on so that butterknife's click debounce is let go again. */
-    static void tap(android.view.View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Goods 1001 of the catalogue as a list hands it on; subType 1 opens the native detail page. */
     static DataEntity goods(int subType, int couponType) {
         DataEntity g = new DataEntity();

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestServer.tap;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.getui.gysdk.GYManager;
 import com.getui.gysdk.core.SdkConfig;
@@ -34,11 +33,6 @@ public class LoginJobsTest {
     @BeforeClass
     public static void server() {
         server = TestServer.get();
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

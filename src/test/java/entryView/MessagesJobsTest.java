@@ -63,7 +63,7 @@ public class MessagesJobsTest {
 
     @Test
     public void feedbackTabPullsRepliesExpandsAndDeletesAll() throws Exception {
-        FeedbackJobsTest.post("createReport", "user_id=ms2&type=other&content=hello-report");
+        TestServer.post("createReport", "user_id=ms2&type=other&content=hello-report");
         MessageFragmentActivity a = open("ms2");
         a.findViewById(R.id.radiobutton_feedback).performClick();
         View fb = view(a, FeedbackFragment.class);

@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import testsupport.TestServer;
 
 /** Points: daily sign-in, the points history with load more, and order points. */
@@ -64,7 +60,7 @@ public class PointsJobsTest {
 
     @Test
     public void historyLoadsMore() throws Exception {
-        for (int i = 0; i < 11; i++) post("/collectScore", "user_id=" + uid + "&order_id=H" + uid + i);
+        for (int i = 0; i < 11; i++) TestServer.post("collectScore", "user_id=" + uid + "&order_id=H" + uid + i);
         BaseQuickAdapter<?, ?> log = history(new Intent(RuntimeEnvironment.getApplication(), IntegralDetailActivity.class));
         TestServer.idleUntil(() -> log.getData().size() == 10);
         RecyclerView rv = (RecyclerView) log.getRecyclerView();
@@ -88,14 +84,5 @@ public class PointsJobsTest {
     static BaseQuickAdapter<?, ?> history(Intent intent) {
         IntegralDetailActivity d = Robolectric.buildActivity(IntegralDetailActivity.class, intent).setup().get();
         return (BaseQuickAdapter<?, ?>) AppStartTest.find(d.getWindow().getDecorView(), widget.XgRecyclerView.class).getAdapter();
-    }
-
-    static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("xg.server") + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes("UTF-8"));
-        }
-        c.getInputStream().close();
     }
 }

@@ -71,7 +71,7 @@ public class SettingsJobsTest {
         a.findViewById(R.id.layout_fwtk).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        ConfigManager.saveRemoteConfig(app, new JSONObject(FeedbackJobsTest.post("getConfigInfo", "")));
+        ConfigManager.saveRemoteConfig(app, new JSONObject(TestServer.post("getConfigInfo", "")));
         a.findViewById(R.id.layout_fwtk).performClick();
         Intent terms = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());

@@ -93,7 +93,7 @@ public class ShareJobsTest {
         install("com.tencent.mobileqq");
         PrefsUtils.put(app, "userid", "sh3");
         PrefsUtils.put(app, "user_mobile", "13800000003");
-        ConfigManager.saveRemoteConfig(app, new JSONObject(FeedbackJobsTest.post("getConfigInfo", "")));
+        ConfigManager.saveRemoteConfig(app, new JSONObject(TestServer.post("getConfigInfo", "")));
         GoodIntroduceActivity a = goods();
         ShareHelper.getInstance().showShareDialog(a, true, null, null);
         tap(a, 3);
@@ -102,7 +102,7 @@ public class ShareJobsTest {
         ShareHelper.getInstance().showShareDialog(a, true, null, null);
         ShareHelper.getInstance().getUiListener().onComplete(null);   // as QQ answers a share that went through
         TestServer.idleUntil(() -> PrefsUtils.getString(app, "share_date", "").endsWith("sh3"));
-        assertTrue(FeedbackJobsTest.post("getSigned", "user_id=sh3").contains("\"points\":\"5\""));
+        assertTrue(TestServer.post("getSigned", "user_id=sh3").contains("\"points\":\"5\""));
     }
 
     @Test

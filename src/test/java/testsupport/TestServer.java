@@ -48,6 +48,20 @@ public final class TestServer {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
+    /** Taps the view as a user would and runs what it posted (ButterKnife's click guard is lifted then). */
+    public static void tap(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** POSTs a form to the server stand-in and returns the reply text. */
+    public static String post(String method, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + get().port() + "/" + method).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
     /** Runs the main looper, its clock going on as time passes, until the condition holds (replies come on other threads), or fails. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
