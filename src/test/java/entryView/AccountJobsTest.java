@@ -61,13 +61,6 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
-    static Application login(String id, String mobile) {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.put(app, "userid", id);
-        PrefsUtils.put(app, "user_mobile", mobile);
-        return app;
-    }
-
     @Test
     public void onboardingCreatesUser() {
         GuidOneActivity one = Robolectric.buildActivity(GuidOneActivity.class).setup().get();
@@ -85,7 +78,7 @@ public class AccountJobsTest {
 
     @Test
     public void profileReopensAnswers() {
-        Application app = login("30001", "13700000001");
+        Application app = TestServer.login("30001", "13700000001");
         PrefsUtils.put(app, "identity", "2");   // as onboarding left them
         PrefsUtils.put(app, "age", "3");
         PersonProfileActivity p = Robolectric.buildActivity(PersonProfileActivity.class).setup().get();
@@ -106,7 +99,7 @@ public class AccountJobsTest {
 
     @Test
     public void rebindPhone() {
-        Application app = login("30002", "13700000002");
+        Application app = TestServer.login("30002", "13700000002");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(s.findViewById(R.id.layout_phone));
         IdentityVerifyActivity v = next(s, IdentityVerifyActivity.class);
@@ -131,7 +124,7 @@ public class AccountJobsTest {
 
     @Test
     public void logout() {
-        Application app = login("30003", "13700000003");
+        Application app = TestServer.login("30003", "13700000003");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(s.findViewById(R.id.textview_alibaba_logout));
         tap(s.currentDialog.findViewById(R.id.dlg_editor_commit_right));
@@ -142,7 +135,7 @@ public class AccountJobsTest {
     /** The second confirmation is offered to a Taobao-signed-in user only; the Baichuan stand-in never is one. */
     @Test
     public void cancelAccount() {
-        Application app = login("30004", "13700000004");
+        Application app = TestServer.login("30004", "13700000004");
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         TestServer.idleUntil(() -> user("30004", "id") != null);   // its first request
         tap(a.findViewById(R.id.rl_cancel_account));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestServer.tap;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,10 +44,8 @@ public class EarningsJobsTest {
 
     @Before
     public void login() {
-        Application app = RuntimeEnvironment.getApplication();
         uid = "" + ++lastUser;
-        PrefsUtils.put(app, "userid", uid);
-        PrefsUtils.put(app, "user_mobile", "13800000000");
+        TestServer.login(uid, "13800000000");
     }
 
     @Test

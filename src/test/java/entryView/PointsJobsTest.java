@@ -3,7 +3,6 @@ package entryView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -37,10 +36,8 @@ public class PointsJobsTest {
     /** Logged in as LoginResultCallback leaves it: the user's id and phone in prefs. */
     @Before
     public void login() {
-        Application app = RuntimeEnvironment.getApplication();
         uid = "" + ++lastUser;
-        PrefsUtils.put(app, "userid", uid);
-        PrefsUtils.put(app, "user_mobile", "13800000000");
+        TestServer.login(uid, "13800000000");
     }
 
     @Test

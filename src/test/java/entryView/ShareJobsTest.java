@@ -91,8 +91,7 @@ public class ShareJobsTest {
     @Test
     public void appShareToQqReportsSignedShareOnSuccess() throws Exception {
         install("com.tencent.mobileqq");
-        PrefsUtils.put(app, "userid", "sh3");
-        PrefsUtils.put(app, "user_mobile", "13800000003");
+        TestServer.login("sh3", "13800000003");
         ConfigManager.saveRemoteConfig(app, new JSONObject(TestServer.post("getConfigInfo", "")));
         GoodIntroduceActivity a = goods();
         ShareHelper.getInstance().showShareDialog(a, true, null, null);

@@ -51,8 +51,7 @@ public class AccountCenterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("entryView.FastLoginActivity", opened(main, main.findViewById(R.id.layout_not_login)));
 
-        PrefsUtils.put(app, "userid", "30005");
-        PrefsUtils.put(app, "user_mobile", "13700000005");
+        TestServer.login("30005", "13700000005");
         PrefsUtils.put(app, "user_points", "20");
         c.pause().resume();
         assertEquals("137****0005", ((TextView) main.findViewById(R.id.personal_nikename)).getText().toString());

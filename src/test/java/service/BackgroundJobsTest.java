@@ -72,21 +72,9 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void localPushShowsANotificationThatOpensTheApp() {
+    public void localPushShowsANotificationThatOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        boolean[] saved = {false};
-        api.ApiClient.getConfigInfo(new app.callback.JsonCallback() {
-            @Override
-            public void onJsonReceived(org.json.JSONObject json) {
-                cache.ConfigManager.saveRemoteConfig(app, json);
-                saved[0] = true;
-            }
-
-            @Override
-            public void onJsonCodeReceived(String message, int code) {
-            }
-        });
-        TestServer.idleUntil(() -> saved[0]);
+        cache.ConfigManager.saveRemoteConfig(app, new org.json.JSONObject(TestServer.post("getConfigInfo", "")));
         start(new Intent().putExtra("intent_code", 101));
         android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(99);
         assertEquals("今日好券已更新", shadowOf(n).getContentTitle().toString());  // the config's local_push of stubs/server

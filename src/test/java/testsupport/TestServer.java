@@ -48,6 +48,14 @@ public final class TestServer {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
+    /** Logged in as the login screens leave it: the user's id and phone in prefs. */
+    public static Application login(String id, String mobile) {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        common.PrefsUtils.put(app, "userid", id);
+        common.PrefsUtils.put(app, "user_mobile", mobile);
+        return app;
+    }
+
     /** Taps the view as a user would and runs what it posted (ButterKnife's click guard is lifted then). */
     public static void tap(android.view.View v) {
         v.performClick();
