@@ -1022,6 +1022,8 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             }
 
         } else {
+            // No search replaces the cleared rows: the list is told here.
+            commonAdapter.notifyDataSetChanged();
             CommonUtils.showToast(SearchActivity.this, getString(R.string.search_empty_tips));
         }
 

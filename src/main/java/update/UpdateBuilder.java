@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import cache.LoadingDialog;
 
+import com.xg.bjkjby.R;
+
 import common.CommonUtils;
 import common.JsonConverter;
 
@@ -24,7 +26,8 @@ import org.json.JSONObject;
 
 /**
  * The app-update check: asks url for {status, result:CheckVer}; an updateType of 1 (optional) or
- * 2 (forced) shows the update dialog, whose button opens apkUrl for download.
+ * 2 (forced) shows the update dialog, whose button opens apkUrl for download; any other type says
+ * the app is up to date.
  */
 public class UpdateBuilder {
     private final Activity activity;
@@ -79,6 +82,8 @@ public class UpdateBuilder {
                         CheckVer checkVer = JsonConverter.parseObject(json.optString("result"), CheckVer.class);
                         if (checkVer != null && (checkVer.updateType == 1 || checkVer.updateType == 2)) {
                             showDialog(checkVer);
+                        } else if (checkVer != null) {
+                            CommonUtils.showToast(activity, activity.getString(R.string.str_in_lastest_version));
                         }
                     }
                 } catch (Exception e) {

@@ -106,8 +106,12 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void emptyBoxOnlyWarns() {
+    public void emptyBoxOnlyWarnsAndClearsTheLastResults() {
         SearchActivity a = open();
+        a.editInput.setText("面膜");
+        a.tvSearch.performClick();
+        TestServer.idleUntil(() -> !titles(a).isEmpty());
+        idle();
         List<String> before = new ArrayList<>(HistoryManager.getInstance(a).getHistory());
         a.editInput.setText("  ");
         a.tvSearch.performClick();
@@ -115,6 +119,7 @@ public class SearchJobsTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, HistoryManager.getInstance(a).getHistory());
         assertTrue(titles(a).isEmpty());
+        assertEquals(0, a.mRecyclerView.getChildCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,8 +53,12 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void checkUpdateOffersNewerVersion() {
+    public void checkUpdateSaysUpToDateOrOffersNewerVersion() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.findViewById(R.id.layout_check_update).performClick();
+        TestServer.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         int own = CommonUtils.versionCode;
         try {
             CommonUtils.versionCode = 0;
