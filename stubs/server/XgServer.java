@@ -309,9 +309,13 @@ public class XgServer implements HttpHandler {
         int code = num(first(p, "version_code", "versionCode", "vc"), -1);
         String name = first(p, "version_name", "versionName", "version", "v");
         boolean newer = code >= 0 ? code < Integer.parseInt(v[1]) : !name.isEmpty() && older(name, v[2]);
+        Map<?, ?> push = (Map<?, ?>) config().get("local_push");   // the service's auto push: the config's local push
         return ok(m("updateType", newer ? 1 : 0, "title", newer ? "发现新版本" + v[2] : "", "notice",
                 newer ? v[3] : "已是最新版本", "apkUrl", "", "versionCode", Integer.parseInt(v[1]),
-                "versionName", v[2], "configVersion", 1));
+                "versionName", v[2], "configVersion", 1, "push", push.get("days"),
+                "isound", push.get("is_sound").equals(1), "isVibrate", push.get("is_vibrate").equals(1),
+                "isCanClear", push.get("is_clear").equals(1), "beginTime", push.get("start_time"),
+                "endTime", push.get("end_time"), "pushTitle", push.get("title"), "pushContent", push.get("content")));
     }
 
     static boolean older(String a, String b) {
@@ -327,7 +331,7 @@ public class XgServer implements HttpHandler {
         String[] t = rows("T").get(0);
         if (position.equals("1"))   // splash: a topic
             return ok(m("id", 1, "mid", "splash-" + t[1], "img", img("ffb000"), "time", 3, "type", 3, "title", t[2],
-                    "result", m("result", m("id", t[1], "linkType", 1, "title", t[2]))));
+                    "result", m("title", t[2], "result", m("id", t[1], "linkType", 1, "title", t[2]))));
         return ok(m("id", 2, "mid", "alert-4", "img", img("ff7043"), "time", 0, "type", 1, "title", name("4"),
                 "result", m("content", "4", "title", name("4"))));
     }
@@ -654,7 +658,9 @@ public class XgServer implements HttpHandler {
         String[] k = row("K", index);
         if (k == null) k = ks.get(Math.max(0, Math.min(ks.size() - 1, num(index, 0))));
         String slot = k[1];
-        return ok(itemInfo(select(g -> slot.equals("" + g.slot)), p, k[2]));
+        Map<String, Object> r = itemInfo(select(g -> slot.equals("" + g.slot)), p, k[2]);
+        for (Object i : (List<?>) r.get("data")) ((Map<String, Object>) i).put("type", 6);   // presale goods
+        return ok(r);
     }
 
     Object groupRows(Map<String, String> p) {

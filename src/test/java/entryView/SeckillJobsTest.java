@@ -73,6 +73,11 @@ public class SeckillJobsTest {
         remind.performClick();
         TestServer.idleUntil(() -> remind.getText().toString().equals("提醒我"));
         assertEquals(1, PrefsUtils.getInt(a, "1010", -1));
+
+        row.performClick();   // a goods of a slot not begun opens its page
+        Intent page = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(webview.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("KEY_WEBURL").endsWith("/h5/goods?id=1010"));
     }
 
     @Test

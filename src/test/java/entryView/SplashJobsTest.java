@@ -70,6 +70,7 @@ public class SplashJobsTest {
         Intent topic = shadowOf(app).getNextStartedActivity();  // the latest first
         assertEquals(SpecialListActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("301", topic.getStringExtra("id"));  // the splash ad of stubs/server: its first topic
+        assertEquals("夏日清凉", topic.getStringExtra("title"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -214,6 +214,9 @@ public class HomeFeedJobsTest {
         TestServer.idleUntil(() -> shadowOf(act.webView).getLastLoadedUrl() != null);
         String url = shadowOf(act.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/act?id=8&pkg=com.xg.bjkjby&uid=10001&v="));
+        live.tabLayout.setCurrentTab(3);   // 拼团: the group-buy channel lists its goods
+        GroupFragment group = (GroupFragment) live.fragments.get(3);
+        TestServer.idleUntil(() -> group.adapter != null && group.adapter.hasData());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class BackgroundJobsTest {
     @Test
     public void backOnAScreenTheServiceRefreshesTheConfigAndChecksTheVersion() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SettingActivity.class).setup().pause().resume();
+        org.robolectric.android.controller.ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup().pause().resume();
         Intent check = shadowOf(app).getAllStartedServices().stream()
                 .filter(i -> i.getBooleanExtra("KEY_CHECK_NEWVER", false)).findFirst().get();
         start(check);
@@ -138,6 +138,13 @@ public class BackgroundJobsTest {
         Intent version = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "com.xg.nine.xgservice.getversion".equals(i.getAction())).findFirst().get();
         assertTrue(version.getBooleanExtra("KEY_CFG_CHG", false));  // the server's config version is newer
+
+        cache.PushSettingsStore.settings.nextPushTime = 0;   // the days to the next auto push have passed
+        screen.pause();   // with the app in the background, the next tick shows it
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Notification push = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(16);
+        assertEquals("今日好券已更新", shadowOf(push).getContentTitle().toString());
     }
 
     @Test
