@@ -31,7 +31,7 @@ public class UrlBuilder {
      */
     public static String rewrite(String url) {
         String server = System.getProperty("xg.server");
-        if (server == null) {
+        if (server == null || url == null) {
             return url;
         }
         return EXAMPLE_HOST.matcher(url).replaceFirst(Matcher.quoteReplacement(server));

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import common.AccountManager;
+import common.ActivityRouter;
 import common.CommonUtils;
 
 import com.alibaba.baichuan.android.trade.model.OpenType;
@@ -29,7 +30,11 @@ import entryView.base.BaseActivity;
 import java.io.File;
 import java.io.IOException;
 
+import javaBean.DataEntity;
+
 import modules.JsBridge;
+
+import network.UrlBuilder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -44,6 +49,10 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
     public interface WebViewEvents {
     }
 
+    @BindView(R.id.layout_title)
+    View mTitleBar;
+    @BindView(R.id.iv_back)
+    View mBack;
     @BindView(R.id.text_title)
     TextView mTitle;
     @BindView(R.id.progress)
@@ -64,14 +73,29 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
     private static final String[] UPLOAD_PERMS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private GroupChromeClient chromeClient = new GroupChromeClient(this);
     private String mWebUrl;
-    /** The page's bridge calls that reach this screen as broadcasts: title, close, a Taobao page. */
+    /**
+     * The page's bridge calls that reach this screen as broadcasts: title, back button, title bar,
+     * close, a goods, a Taobao page, a QQ chat.
+     */
     private final BroadcastReceiver h5Receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("set.h5.title".equals(intent.getAction())) {
                 mTitle.setText(intent.getStringExtra("title"));
+            } else if ("set.h5.goback.view".equals(intent.getAction())) {
+                mBack.setVisibility(intent.getIntExtra("is_show", 1) == 0 ? View.GONE : View.VISIBLE);
+            } else if ("action.h5.hide.titlebar".equals(intent.getAction())) {
+                mTitleBar.setVisibility(View.GONE);
             } else if ("action.finish.webview".equals(intent.getAction())) {
                 finish();
+            } else if ("action.h5.customer".equals(intent.getAction())) {
+                if (CommonUtils.isAppInstalled(GroupWebView.this, "com.tencent.mobileqq")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + intent.getStringExtra("qq"))));
+                } else {
+                    CommonUtils.showToast(GroupWebView.this, getString(R.string.str_share_install_qq_first));
+                }
+            } else if (intent.getSerializableExtra("iteminfo") != null) {
+                ActivityRouter.openGoodsItem(GroupWebView.this, (DataEntity) intent.getSerializableExtra("iteminfo"), getIntent().getStringExtra("_id"), null);
             } else if (!CommonUtils.isEmpty(intent.getStringExtra("url"))) {
                 AccountManager.openTaobaoUrl(GroupWebView.this, intent.getStringExtra("url"), OpenType.Auto, null, true);
             }
@@ -86,7 +110,7 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initViews() {
         mTitle.setText(getIntent().getStringExtra("KEY_WEB_TITLE"));
-        mWebUrl = getIntent().getStringExtra("KEY_WEBURL");
+        mWebUrl = UrlBuilder.build(getIntent().getStringExtra("KEY_WEBURL"));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new GroupWebViewClient(this));
@@ -97,6 +121,9 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
         IntentFilter filter = new IntentFilter("set.h5.title");
         filter.addAction("action.finish.webview");
         filter.addAction("action_h5_requset_ation");
+        filter.addAction("set.h5.goback.view");
+        filter.addAction("action.h5.hide.titlebar");
+        filter.addAction("action.h5.customer");
         registerReceiver(h5Receiver, filter);
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.xg.bjkjby.R;
 
 /**
- * Binds GroupWebView's title, progress bar, error view and web view, and sends the error view's
+ * Binds GroupWebView's title bar, back button, title, progress bar, error view and web view, and sends the error view's
  * reload button to onClick.
  */
 public class GroupWebView_ViewBinding implements Unbinder {
@@ -23,6 +23,8 @@ public class GroupWebView_ViewBinding implements Unbinder {
     public GroupWebView_ViewBinding(final GroupWebView target, View source) {
         this.target = target;
 
+        target.mTitleBar = Utils.findRequiredView(source, R.id.layout_title, "field 'mTitleBar'");
+        target.mBack = Utils.findRequiredView(source, R.id.iv_back, "field 'mBack'");
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTitle'", TextView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
         target.mErrorView = Utils.findRequiredView(source, R.id.layout_error, "field 'mErrorView'");
@@ -42,6 +44,8 @@ public class GroupWebView_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mTitleBar = null;
+        target.mBack = null;
         target.mTitle = null;
         target.mProgressBar = null;
         target.mErrorView = null;

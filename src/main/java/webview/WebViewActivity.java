@@ -15,6 +15,8 @@ import common.PrefsUtils;
 
 import entryView.base.BaseActivity;
 
+import network.UrlBuilder;
+
 /**
  * In-app browser with pull-to-refresh. It shows KEY_WEBURL under the KEY_TITLE title; with
  * KEY_ADD_UID the stored user id is appended as "uid". The first load is the auto-refresh posted
@@ -44,7 +46,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initViews() {
         text_title.setText(getIntent().getStringExtra("KEY_TITLE"));
-        mWebUrl = getIntent().getStringExtra("KEY_WEBURL");
+        mWebUrl = UrlBuilder.build(getIntent().getStringExtra("KEY_WEBURL"));
         if (getIntent().getBooleanExtra("KEY_ADD_UID", false) && !CommonUtils.isEmpty(mWebUrl)) {
             mWebUrl += (mWebUrl.contains("?") ? "&uid=" : "?uid=") + PrefsUtils.getString(this, "userid", "");
         }

@@ -54,6 +54,10 @@ public class H5BridgeJobsTest {
         assertEquals("webview.CommonWebView " + base + "/h5/goods?id=1001", started());
         bridge.call("activityGoods", "{\"type\":10,\"_pid\":\"1\"}");
         assertEquals("entryView.SeckillActivity null", started());
+        bridge.call("openTaobaoByID", "{\"pid\":1001,\"sub_type\":1,\"source_id\":\"1001\",\"title\":\"雪纺碎花连衣裙夏季新款\"}");
+        assertEquals("entryView.GoodIntroduceActivity null", started());
+        bridge.call("hideNativeNavBar", "{}");
+        TestServer.idleUntil(() -> page.findViewById(com.xg.bjkjby.R.id.layout_title).getVisibility() == android.view.View.GONE);
         bridge.call("taobaoCart", "{}");
         assertTrue(started().startsWith("webview.WebViewActivity http://h5.m.taobao.com/awp/base/cart.htm"));
         bridge.call("openTaobaoUrl", "{\"url\":\"" + base + "/h5/coupon?id=1001\"}");

@@ -28,10 +28,11 @@ public class WebPagesJobsTest {
     public void webScreensLoadTheirPage() {
         String base = System.getProperty("xg.server");
         PrefsUtils.putString(RuntimeEnvironment.getApplication(), "userid", "30003");
-        Intent in = new Intent().putExtra("KEY_WEBURL", base + "/help/index").putExtra("KEY_ADD_UID", true).putExtra("KEY_TITLE", "帮助");
+        // 我的 → 客服中心: the app's help page, on the server of the setting
+        Intent in = new Intent().putExtra("KEY_WEBURL", "http://h5.mall.example/help/index?").putExtra("KEY_ADD_UID", true).putExtra("KEY_TITLE", "帮助");
         WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, in).setup().get();
         TestServer.idleUntil(() -> shadowOf(w.mWebView).getLastLoadedUrl() != null);
-        assertEquals(base + "/help/index?uid=30003", shadowOf(w.mWebView).getLastLoadedUrl());
+        assertEquals(base + "/help/index?&uid=30003", shadowOf(w.mWebView).getLastLoadedUrl());
         assertEquals("帮助", w.text_title.getText().toString());
 
         CommonWebView c = Robolectric.buildActivity(CommonWebView.class, new Intent().putExtra("KEY_WEBURL", base + "/h5/goods?id=1001")).setup().get();
