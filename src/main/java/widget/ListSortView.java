@@ -19,12 +19,14 @@ import java.util.List;
 import javaBean.HomepageMenuBean;
 
 /**
- * A channel's sort bar (综合 / 价格 / 券后价, the last two toggling up and down) over a row of
- * chips, one per child menu. A tap on either tells the listener the selected child id and the
- * sort key / value. Sort keys: "" (default), "price", "sales_price"; values "", "asc", "desc".
+ * A channel's sort bar (综合 / 价格 / 券后价, the last two toggling up and down) or, for a menu
+ * with children, a row of chips, one per child menu (such a channel loads by child id and reads
+ * no sort). A tap on either tells the listener the selected child id and the sort key / value.
+ * Sort keys: "" (default), "price", "sales_price"; values "", "asc", "desc".
  */
 public class ListSortView extends LinearLayout implements View.OnClickListener {
     private static final int COLOR_NORMAL = Color.DKGRAY, COLOR_SELECTED = Color.RED;
+    private final LinearLayout sortRow;
     private final LinearLayout chipRow;
     private final HorizontalScrollView chipScroll;
     private final List<TextView> chips = new ArrayList<>();
@@ -43,7 +45,7 @@ public class ListSortView extends LinearLayout implements View.OnClickListener {
         super(context, attrs);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        LinearLayout sortRow = new LinearLayout(context);
+        sortRow = new LinearLayout(context);
         addSortItem(sortRow, R.id.ll_tv_sort_default, "综合");
         addSortItem(sortRow, R.id.ll_sort_price, "价格");
         addSortItem(sortRow, R.id.ll_sort_last_coupon, "券后价");
@@ -150,6 +152,7 @@ public class ListSortView extends LinearLayout implements View.OnClickListener {
             }
         }
         chipScroll.setVisibility(chips.isEmpty() ? GONE : VISIBLE);
+        sortRow.setVisibility(chips.isEmpty() ? VISIBLE : GONE);
         this.selectedChildId = selectedChildId != 0 ? selectedChildId : getDefaultChildId();
         selectedId = 0;
         sortKey = "";

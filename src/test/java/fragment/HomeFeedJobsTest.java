@@ -198,6 +198,7 @@ public class HomeFeedJobsTest {
     public void childChipShowsItsGoods() throws Exception {
         CommonFragment c = channel(homeTab(main(), 0), 1);
         assertTrue(titles(c.adapter.getData()).contains("雪纺碎花连衣裙夏季新款"));
+        assertEquals(View.GONE, ((View) c.sortView.findViewById(R.id.ll_sort_price).getParent()).getVisibility());   // chips, no sort
         ArrayList<View> chips = new ArrayList<>();
         c.sortView.findViewsWithText(chips, "T恤", View.FIND_VIEWS_WITH_TEXT);
         chips.get(0).performClick();
