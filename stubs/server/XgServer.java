@@ -253,6 +253,11 @@ public class XgServer implements HttpHandler {
 
     // ---- config, ads, navigation --------------------------------------------------------------
 
+    static Map<String, Object> localPush() {   // the config's local push, also the service's auto push
+        return m("start_time", 9, "end_time", 21, "is_sound", 1, "days", 3, "is_clear", 1,
+                "is_vibrate", 0, "title", "今日好券已更新", "content", "快来看看今天的优惠");
+    }
+
     Map<String, Object> config() {
         List<Object> nav = new ArrayList<>();
         String[][] tabs = {{"1", "首页", "1"}, {"2", "优选", "2"}, {"4", "领券", "5"}, {"6", "分类", "6"},
@@ -270,8 +275,7 @@ public class XgServer implements HttpHandler {
                 "navigat_status", 1, "app_logo", base + "/ic_launcher.png", "report_tip", reportTips(),
                 "praise", m("num", "5", "tip", "喜欢就给个好评吧", "url", base + "/h5/praise"),
                 "subway", subway(), "bc_pid", "mm_0_0_0",
-                "local_push", m("start_time", 9, "end_time", 21, "is_sound", 1, "days", 3, "is_clear", 1,
-                        "is_vibrate", 0, "title", "今日好券已更新", "content", "快来看看今天的优惠"),
+                "local_push", localPush(),
                 "isCallTaobaoClient", 0, "isCallTaobaoClient2", 0,
                 "red_bag", m("logo", img("e02020"), "url", base + "/h5/redbag"), "is_youmeng", 0,
                 "share", m("qq_title", "精品优惠券", "qq_content", "每天都有大额优惠券", "qq_comment", "快来领券",
@@ -309,7 +313,7 @@ public class XgServer implements HttpHandler {
         int code = num(first(p, "version_code", "versionCode", "vc"), -1);
         String name = first(p, "version_name", "versionName", "version", "v");
         boolean newer = code >= 0 ? code < Integer.parseInt(v[1]) : !name.isEmpty() && older(name, v[2]);
-        Map<?, ?> push = (Map<?, ?>) config().get("local_push");   // the service's auto push: the config's local push
+        Map<String, Object> push = localPush();
         return ok(m("updateType", newer ? 1 : 0, "title", newer ? "发现新版本" + v[2] : "", "notice",
                 newer ? v[3] : "已是最新版本", "apkUrl", "", "versionCode", Integer.parseInt(v[1]),
                 "versionName", v[2], "configVersion", 1, "push", push.get("days"),

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.xg.bjkjby.R;
 
 /**
- * Binds GroupWebView's title bar, back button, title, progress bar, error view and web view, and sends the error view's
- * reload button to onClick.
+ * Binds GroupWebView's title bar, back button, title, progress bar, error view and web view, and
+ * sends the error view's reload button to onClick.
  */
 public class GroupWebView_ViewBinding implements Unbinder {
     private GroupWebView target;
