@@ -57,17 +57,17 @@ public class AdImgPagerAdapter extends PagerAdapter implements EntryConstants {
             imageViews = new ArrayList<>();
         }
         int size = imageViews.size();
-        if (index < size) {
+        if (index < size && imageViews.get(index) != null) {
             imageView = imageViews.get(index);
         } else {
             imageView = new ImageView(context);
             imageView.setOnClickListener(new PageClickListener(index));
-            // Appends when the cache is empty or the index equals its size. Otherwise it inserts
-            // at index % size; for example, size 3 and index 5 insert at 2.
-            if ((1 > size) || (size == index)) {
-                imageViews.add(imageView);
+            // Stores the view at its own index, padding empty slots so later indexes never shift.
+            if (index < size) {
+                imageViews.set(index, imageView);
             } else {
-                imageViews.add(index % size, imageView);
+                while (imageViews.size() < index) imageViews.add(null);
+                imageViews.add(imageView);
             }
         }
         return imageView;
