@@ -150,7 +150,7 @@ public abstract class BaseFooterAdapter<T> extends RecyclerView.Adapter implemen
     public void setHasFooter(boolean hasFooter) {
         this.hasFooter = hasFooter;
         if (hasFooter)
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         else
             notifyItemRemoved(getItemCount());
     }
@@ -161,7 +161,7 @@ public abstract class BaseFooterAdapter<T> extends RecyclerView.Adapter implemen
     public void setFooter(boolean showText, String text) {
         this.footerTextShown = showText;
         this.footerText = text;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void setFooterClickListener(View.OnClickListener footerClickListener) {
