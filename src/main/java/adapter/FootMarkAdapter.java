@@ -158,9 +158,8 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
 
                 // original_price
                 holder.originalPrice.setText("¥" + dataEntity.getOriginal_price());
-                // setFlags replaces every paint flag with strike-through alone rather than adding
-                // it to the existing ones.
-                holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags adds strike-through to the existing paint flags.
+                holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // discount 立省
                 String discount = "拼团立省";
@@ -186,6 +185,9 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
                         pin_tuan_tip+="\n";
                         pin_tuan_tip+=dataEntity.getPinTuan_tip().substring(2);
                         holder.newIcon.setText(pin_tuan_tip);
+                        holder.newIcon.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.newIcon.setText(dataEntity.getPinTuan_tip());
                         holder.newIcon.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -284,7 +286,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
                     holder.salesVolume.setVisibility(View.INVISIBLE);
                     holder.getCouponRoot.setVisibility(View.VISIBLE);
                 } else {
-                    holder.salesVolume.setVisibility(View.VISIBLE);
+                    holder.salesVolume.setVisibility(dataEntity.getType() == 2 ? View.GONE : View.VISIBLE);
                     holder.getCouponRoot.setVisibility(View.GONE);
 
                     String htmlText = dataEntity.getBuy_num() + "";
