@@ -165,7 +165,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter {
             holder.priceText.setText(entity.getPrice());
 
             holder.originalPriceText.setText("¥" + entity.getOriginal_price());
-            holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (entity.getCoupon().getCoupon_price() != null) {
                 holder.couponInfoText.setText("¥ " + entity.getCoupon().getCoupon_price());
