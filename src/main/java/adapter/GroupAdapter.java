@@ -34,7 +34,7 @@ public class GroupAdapter extends BaseQuickAdapter<PinTuanInfo, BaseViewHolder> 
     public void setData(List<PinTuanInfo> lists, boolean append) {
         if (append && lists != null) {
             addData(lists);
-        } else {
+        } else if (!append) {
             setNewData(lists);
         }
     }
