@@ -62,6 +62,8 @@ public class IncomeAdapter extends BaseQuickAdapter {
             if (!CommonUtils.isEmpty(entity.getStatus())) {
                 tv_state.setText(entity.getStatus());
                 tv_state.setTextColor(Color.parseColor(entity.getBgcolor()));
+            } else {
+                tv_state.setVisibility(View.GONE);
             }
 
             if (!CommonUtils.isEmpty(entity.getCreated_at())) {
