@@ -90,7 +90,7 @@ public class PersonalGridAdapter extends BaseAdapter {
             }
             CommonUtils.log('i',"getView===" + position + "--------flag==----" + shareDotVisible);
         }
-        if(persons.get(position).getId()==1001){
+        else if(persons.get(position).getId()==1001){
             // The corner text comes from the "corner" preference, and an empty or missing value
             // hides it.
             String str = PrefsUtils.getString(AppCore.appContext, "corner",null);
@@ -100,6 +100,8 @@ public class PersonalGridAdapter extends BaseAdapter {
                 viewHolder.corner.setVisibility(View.VISIBLE);
                 viewHolder.corner.setText(str);
             }
+        }else {
+            viewHolder.corner.setVisibility(View.GONE);
         }
         return convertView;
     }
