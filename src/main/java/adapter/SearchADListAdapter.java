@@ -119,18 +119,18 @@ public class SearchADListAdapter extends BaseMultiItemQuickAdapter {
 
     /**
      * Even layout positions get a 3 dp right margin and odd ones a 2 dp left margin, plus a 5 dp
-     * top margin. The root's params must be GridLayoutManager params, or the cast throws.
+     * top margin after the first row. The root's params must be GridLayoutManager params, or the cast throws.
      */
     private void setItemMargins(BaseViewHolder holder, RelativeLayout relativeLayout) {
         GridLayoutManager.LayoutParams itemLayoutParams = (GridLayoutManager.LayoutParams) relativeLayout.getLayoutParams();
         if (holder.getLayoutPosition() % 2 == 0) {
-            if (holder.getLayoutPosition() == 1) {
+            if (holder.getLayoutPosition() == 0) {
                 itemLayoutParams.setMargins(0, 0, CommonUtils.dpToPx(mContext, 3), 0);
             } else {
                 itemLayoutParams.setMargins(0, CommonUtils.dpToPx(mContext, 5), CommonUtils.dpToPx(mContext, 3), 0);
             }
         } else {
-            if (holder.getLayoutPosition() == 2) {
+            if (holder.getLayoutPosition() == 1) {
                 itemLayoutParams.setMargins(CommonUtils.dpToPx(mContext, 2), 0, 0, 0);
             } else {
                 itemLayoutParams.setMargins(CommonUtils.dpToPx(mContext, 2), CommonUtils.dpToPx(mContext, 5), 0, 0);
