@@ -128,6 +128,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
             tv_time_alarm.setTextColor(mContext.getResources().getColor(R.color.white));
             tv_time_alarm.setBackgroundResource(R.drawable.shape_bg_alarm);
             holder.setVisible(R.id.rl_seckill, false);
+            iv_over_pic.setVisibility(View.GONE);
             tv_sales_volume.setVisibility(View.VISIBLE);
             tv_sales_volume.setText(CommonUtils2.decodeUrl(item.getResult().getTip()));
             tv_sales_volume.setBackgroundResource(R.drawable.shape_bg_time);
@@ -145,9 +146,9 @@ public class SeckillListAdapter extends BaseQuickAdapter {
             // The progress box width is 17% of apiType. For example, 1080 gives 183.
             RelativeLayout.LayoutParams itemLayoutParams2 = (RelativeLayout.LayoutParams) rl_seckill.getLayoutParams();
             itemLayoutParams2.width = (int) (((double) AppCore.apiType) * 0.17);
-            // The row counts as sold out when preset_num is 0, which also keeps the division below
-            // from dividing by zero, or when num / preset_num reaches 1.
-            if (rese.getPreset_num() == 0.0f || rese.getNum() / rese.getPreset_num() >= 1.0f) {
+            // The row counts as sold out when there is no result, when preset_num is 0, which also
+            // keeps the division below from dividing by zero, or when num / preset_num reaches 1.
+            if (rese == null || rese.getPreset_num() == 0.0f || rese.getNum() / rese.getPreset_num() >= 1.0f) {
                 progress.setProgress(0);
 
                 tv_time_alarm.setTextColor(mContext.getResources().getColor(R.color.rub_empty));
