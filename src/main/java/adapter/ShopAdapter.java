@@ -100,7 +100,7 @@ public class ShopAdapter extends BaseQuickAdapter {
         if (!CommonUtils.isEmpty(entity.getOriginal_price())) {
             text_original_price.setText("\u00A5" + CommonUtils.formatDecimal(entity.getOriginal_price()));
         }
-        ((TextView) holder.getView(R.id.text_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        text_original_price.setPaintFlags(text_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (!CommonUtils.isEmpty(entity.getTitle())) {
             text_goods_title.setText(CommonUtils2.decodeUrl(entity.getTitle()));
@@ -119,6 +119,9 @@ public class ShopAdapter extends BaseQuickAdapter {
             text_order_count.setVisibility(View.GONE);
             tv_str_get_coupon.setVisibility(View.VISIBLE);
             tv_str_get_coupon.setText(entity.getCoupon().getCoupon_price() + "元券");
+        } else {
+            text_order_count.setVisibility(View.VISIBLE);
+            tv_str_get_coupon.setVisibility(View.GONE);
         }
 
         // This block comes last so that type 2 overrides the prices and tag visibility set above.
@@ -130,6 +133,8 @@ public class ShopAdapter extends BaseQuickAdapter {
             text_original_price.setText(entity.getResult().getOriginal_price());
             text_vip_price.setVisibility(View.GONE);
             tv_buy_sale.setVisibility(View.GONE);
+        } else {
+            ivTuan.setVisibility(View.GONE);
         }
     }
 
