@@ -140,6 +140,8 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         } else {
             if (result != null && !CommonUtils.isEmpty(result.getTitle()))
                 tvTitle.setText(CommonUtils2.decodeUrl(result.getTitle()));
+            else
+                tvTitle.setText("");
         }
 
         if (!CommonUtils.isEmpty(dataEntity.getPrice())) {
@@ -147,6 +149,8 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         } else {
             if (result != null && !CommonUtils.isEmpty(result.getPrice()))
                 textPrice.setText(CommonUtils2.decodeUrl(result.getPrice()));
+            else
+                textPrice.setText("");
         }
 
         // A coupon with a non-empty URL hides the sales count and shows the coupon block. Without
@@ -161,6 +165,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         }
         if (dataEntity.getCoupon() != null && !CommonUtils.isEmpty(dataEntity.getCoupon().getCoupon_url())) {
             rlCoupons.setVisibility(View.VISIBLE);
+            tvStrGetCoupon.setVisibility(View.VISIBLE);
             String couponPrice = "¥ " + dataEntity.getCoupon().getCoupon_price();
             tvStrGetCoupon.setText(couponPrice);
         } else {
@@ -204,8 +209,8 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
             lp.width = (int) (AppCore.apiType / 2 * 0.35);
 
             //判断进度
-            if (result.getPreset_num() < 0 || result.getNum() / result.getPreset_num() >= 1) {
-                // The item counts as sold out when preset_num is negative or num has reached it.
+            if (result.getPreset_num() <= 0 || result.getNum() / result.getPreset_num() >= 1) {
+                // The item counts as sold out when preset_num is zero or negative or num has reached it.
                 // In that case the bar is hidden and the gray outline is applied.
                 rlSeckill.setBackgroundResource(R.drawable.shape_gray_stroke_seckill);
                 progressBar.setVisibility(View.GONE);
@@ -248,6 +253,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         // Without a label, only the original price is shown, and the tag and new-marker logic
         // below is skipped.
         if (label == null) {
+            tvNew.setVisibility(View.GONE);
             tvBaoYou.setVisibility(View.INVISIBLE);
             setOriginalPrice(dataEntity, tvOriginPrice, result);
             return;
@@ -297,7 +303,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
                 tvOriginPrice.setVisibility(View.GONE);
             }
         }
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
