@@ -19,7 +19,12 @@ class CategoryMenuCallback implements JsonCallback {
     public void onJsonReceived(JSONObject response) {
         // After destroy the view is null and the reply is dropped.
         if (this.presenter.view != null) {
-            String content = response.optJSONObject("result").toString();
+            JSONObject result = response == null ? null : response.optJSONObject("result");
+            if (result == null) {
+                this.presenter.view.showError(null);
+                return;
+            }
+            String content = result.toString();
             // The result object is re-serialised and parsed into CategoryMenuBean. The menu is
             // shown only when parsing yields a bean.
             if (!CommonUtils.isEmpty(content)) {
