@@ -22,7 +22,7 @@ class MenuCallback implements JsonCallback {
     @Override
     public void onJsonReceived(JSONObject result) {
         if (presenter.view != null) {
-            String payload = result.optString("result");
+            String payload = result.isNull("result") ? null : result.optString("result");
             if (payload != null) {
                 ItemInfo item = JsonConverter.parseObject(payload, ItemInfo.class);
                 presenter.view.showItem(item);
