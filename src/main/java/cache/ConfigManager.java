@@ -310,8 +310,10 @@ public class ConfigManager {
             PrefsUtils.put(context, "push_title", localPushEntity.getTitle());
         }
 
-        PrefsUtils.put(context, "red_bag", info.getRed_bag().getUrl());
-        PrefsUtils.put(context, "red_logo", info.getRed_bag().getLogo());
+        if (info.getRed_bag() != null) {
+            PrefsUtils.put(context, "red_bag", info.getRed_bag().getUrl());
+            PrefsUtils.put(context, "red_logo", info.getRed_bag().getLogo());
+        }
         PrefsUtils.put(context, "baichuan_mode", info.getBc_mode());
 
 
