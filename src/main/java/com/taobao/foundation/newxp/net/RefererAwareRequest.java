@@ -45,7 +45,7 @@ public final class RefererAwareRequest extends BaseJsonRequest
 			NetworkResponse response)
 	{
 		String location = response.headers.get("Location");
-		if (listener != null && location != "")
+		if (listener != null && !TextUtils.isEmpty(location))
 		{
 			listener.onLocationReceived(location);
 		}
