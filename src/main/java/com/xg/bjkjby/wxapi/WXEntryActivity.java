@@ -142,6 +142,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 						break;
 				}
 				break;
+			default:
+				CommonUtils.showToast(this, "微信操作失败");
+				finish();
+				break;
 		}
 	}
 
