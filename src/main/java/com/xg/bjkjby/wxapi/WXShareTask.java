@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import common.CommonUtils;
 import common.ShareHelper;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class WXShareTask extends AsyncTask<Void, Void, String> {
@@ -37,7 +38,12 @@ class WXShareTask extends AsyncTask<Void, Void, String> {
 			webpageObj = new WXWebpageObject();
 			webpageObj.webpageUrl = WXEntryActivity.shareWebUrl;
 			WXMediaMessage msg = new WXMediaMessage(webpageObj);
-			bmp = BitmapFactory.decodeStream(new URL(WXEntryActivity.shareThumbUrl).openStream());
+			InputStream thumbStream = new URL(WXEntryActivity.shareThumbUrl).openStream();
+			try {
+				bmp = BitmapFactory.decodeStream(thumbStream);
+			} finally {
+				thumbStream.close();
+			}
 			int scalePixels = 150;
 			boolean isCompressed = true;
 			// 缩小缩略图直到不超过 32KB
