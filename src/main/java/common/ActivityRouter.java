@@ -74,7 +74,7 @@ public class ActivityRouter implements EntryConstants {
         StatInfo stat = StatisticsReporter.buildStatInfo(null,
                 tabIndex, type, position, 1,activity.getType(), 0, activity.getId(), String.valueOf(activity.getId()), 0, null, null);
         dispatchActivity(context, activity.getType(), activity.getTitle(),
-                activity.getResult(), stat, activity.getResult().get_pid());
+                activity.getResult(), stat, activity.getResult() == null ? null : activity.getResult().get_pid());
         StatisticsReporter.reportActivityClick(tabIndex, type, 1, column_id, activity.getId());
     }
 
@@ -83,7 +83,7 @@ public class ActivityRouter implements EntryConstants {
         StatInfo stat = StatisticsReporter.buildStatInfo(null,
                 tabIndex, type, position, 2,activity.getType(), 0, activity.getId(), String.valueOf(activity.getId()), 0, null, null);
         dispatchActivity(context, activity.getType(), activity.getTitle(),
-                activity.getResult(), stat, activity.getResult().get_pid());
+                activity.getResult(), stat, activity.getResult() == null ? null : activity.getResult().get_pid());
         StatisticsReporter.reportActivityClick(tabIndex, type, 2, column_id, activity.getId());
     }
 
@@ -92,7 +92,7 @@ public class ActivityRouter implements EntryConstants {
         StatInfo stat = StatisticsReporter.buildStatInfo(null,
                 tabIndex, type, position, 3,activity.getType(), 0, activity.getId(), String.valueOf(activity.getId()), 0, null, null);
         dispatchActivity(context, activity.getType(), activity.getTitle(),
-                activity.getResult(), stat, activity.getResult().get_pid());
+                activity.getResult(), stat, activity.getResult() == null ? null : activity.getResult().get_pid());
         StatisticsReporter.reportActivityClick(tabIndex, type, 3, column_id, activity.getId());
     }
 
@@ -660,12 +660,12 @@ public class ActivityRouter implements EntryConstants {
                     StatisticsReporter.buildStatInfo("special_click", 1, 0, 0, 5, Integer.valueOf(bean.getActivity().getId()), 0, 0, "", 0, null, null);
             } else {
                 StatInfo stat;
-                if (!CommonUtils.isEmpty(bean.getActivity().getId()) && CommonUtils2.isNumeric(bean.getActivity().getId())) {
+                if (bean.getActivity() != null && !CommonUtils.isEmpty(bean.getActivity().getId()) && CommonUtils2.isNumeric(bean.getActivity().getId())) {
                     stat = StatisticsReporter.buildStatInfo("special_click", 1, 0, 0, 5, Integer.valueOf(bean.getActivity().getId()), 0, 0, "", 0, null, null);
                 } else {
                     stat = null;
                 }
-                openSpecialList(context, bean.getText(), bean.getActivity().getTitle(), stat, _id, null);
+                openSpecialList(context, bean.getText(), bean.getActivity() == null ? bean.getTitle() : bean.getActivity().getTitle(), stat, _id, null);
             }
         } else if (bean.getType() == 2) {
             // For type 2, the hot search text is used as the URL. Types other than 1 and 2 do
@@ -692,7 +692,8 @@ public class ActivityRouter implements EntryConstants {
             case 0:
                 stat.setKey("goods_click");
                 StatisticsReporter.reportStat(stat);
-                openGoodsItem(context, mItem, _id, null);
+                if (checkAdResult(context, item))
+                    openGoodsItem(context, mItem, _id, null);
                 break;
             case 1:
                 // Routes guarded by checkAdResult show a toast and skip navigation when the result
@@ -759,6 +760,8 @@ public class ActivityRouter implements EntryConstants {
                 context.startActivity(new Intent(context, ZtcActivity.class));
                 break;
             case 30:
+                if (!checkAdResult(context, item))
+                    break;
                 String is_open_pdd_app = PrefsUtils.getString(context, "is_pdd_app_url", "1");
                 if (CommonUtils2.isAppInstalled(context, "com.xunmeng.pinduoduo") && is_open_pdd_app.equals("1") && !CommonUtils.isEmpty(mItem.getMobile_url())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mItem.getMobile_url()));
