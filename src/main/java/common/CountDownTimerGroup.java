@@ -39,7 +39,7 @@ public class CountDownTimerGroup {
     }
 
     public void cancelAll() {
-        if (timers.size() > 0) {
+        if (timers != null && timers.size() > 0) {
             for (CountDownTimer timer : timers) {
                 timer.cancel();
             }
