@@ -28,11 +28,13 @@ final class LoginResultCallback implements JsonCallback {
             return;
         if (jsonObject.optString("status").equals("success")) {
             UserInfo userInfo = JsonConverter.parseObject(jsonObject.toString(), UserInfo.class);
-            // Written even when empty, replacing earlier stored values.
-            PrefsUtils.put(AppCore.appContext, "user_mobile", userInfo.getResult().getMobile());
-            PrefsUtils.put(AppCore.appContext, "user_points", userInfo.getResult().getPoints());
-            PrefsUtils.put(AppCore.appContext, "user_amount", userInfo.getResult().getAmount());
-            PrefsUtils.put(AppCore.appContext, "userid", userInfo.getResult().getId());
+            if (userInfo.getResult() != null) {
+                // Written even when empty, replacing earlier stored values.
+                PrefsUtils.put(AppCore.appContext, "user_mobile", userInfo.getResult().getMobile());
+                PrefsUtils.put(AppCore.appContext, "user_points", userInfo.getResult().getPoints());
+                PrefsUtils.put(AppCore.appContext, "user_amount", userInfo.getResult().getAmount());
+                PrefsUtils.put(AppCore.appContext, "userid", userInfo.getResult().getId());
+            }
             // 用户全部信息保存
             if (jsonObject.optJSONObject("result") != null) {
                 PrefsUtils.put(AppCore.appContext, "user_info", jsonObject.optJSONObject(
