@@ -61,7 +61,7 @@ class SharePlatformClickListener implements com.orhanobut.dialogplus.OnItemClick
                 articleUrl += "pkg=";
 
             } else {
-                articleUrl += "pkg=";
+                articleUrl += "&pkg=";
 
             }
 
