@@ -88,6 +88,7 @@ public class ChageBindMobileActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        CategoryLoader.getInstance().setListener(null);
         countDownTimer.cancel();
         super.onDestroy();
     }

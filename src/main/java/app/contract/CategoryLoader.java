@@ -32,7 +32,7 @@ public class CategoryLoader {
     }
 
     /**
-     * A listener must be set before the response arrives.
+     * A response that arrives while no listener is set is dropped.
      */
     public void loadItems(String phone, SmsCodeCountDownTimer vCodeCallback) {
         ApiClient.sendChangeCode(phone, new LoaderCallback(this, vCodeCallback));

@@ -22,8 +22,8 @@ class LoaderCallback implements JsonCallback {
     public void onJsonReceived(JSONObject result) {
         // The countdown restarts on every successful response, before the body is checked.
         callback.resetAndStart();
-        // onSuccess fires only when the JSON text is not empty.
-        if (!CommonUtils.isEmpty(result.toString())) {
+        // onSuccess fires only while a listener is set and the JSON text is not empty.
+        if (loader.listener != null && !CommonUtils.isEmpty(result.toString())) {
             loader.listener.onSuccess(result);
         }
     }
@@ -31,6 +31,8 @@ class LoaderCallback implements JsonCallback {
     @Override
     public void onJsonCodeReceived(String message, int statusCode) {
         // The arguments go to the listener with the code first, then the message.
-        loader.listener.onError2(statusCode, message);
+        if (loader.listener != null) {
+            loader.listener.onError2(statusCode, message);
+        }
     }
 }
