@@ -198,9 +198,10 @@ public class CollectionActivity extends BaseActivity implements EasyPermissions.
     }
 
 
-    @OnClick
+    @OnClick({R.id.text_right, R.id.img_delete, R.id.rl_cancle, R.id.rl_delete, R.id.rl_select_all})
     @Override
     public void onClick(View view) {
+        if (fragments.isEmpty()) return;
         switch (view.getId()) {
             // text_right ("完成") and rl_cancle both leave edit mode the same way.
             case R.id.text_right:
@@ -234,6 +235,7 @@ public class CollectionActivity extends BaseActivity implements EasyPermissions.
 
                 // Each entry into edit mode starts with the unselected icon shown.
                 img_all_select.setImageDrawable(getDrawable(R.drawable.img_unselect));
+                allSelected = false;
                 break;
             case R.id.rl_cancle:
                 img_delete.setVisibility(View.VISIBLE);
