@@ -494,7 +494,9 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 		// which uses 58.
 		Message msg = Message.obtain();
 		msg.obj = content;
-		handler.sendMessage(msg);
+		if (handler != null) {
+			handler.sendMessage(msg);
+		}
 	}
 
 	@Override
