@@ -340,9 +340,13 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						rowLinearLayout.addView(emptyItemView); // 把空白View加入当前行
 						TextView item_title = (TextView) ViewFinder.find(emptyItemView, R.id.text_report_tag);
 						item_title.setVisibility(View.INVISIBLE);
-						// Only one placeholder is added per row; the loop stops at the first empty
-						// slot.
-						break;
+						// Every empty slot gets a placeholder, with the same spacers as real cells.
+						if (pos_column < columnCount - 1) {
+							LinearLayout fillLinearLayout = new LinearLayout(
+									this);
+							fillLinearLayout.setLayoutParams(internParams2);
+							rowLinearLayout.addView(fillLinearLayout);
+						}
 					}
 				}
 				// Row spacers go only between rows, never after the last one.
