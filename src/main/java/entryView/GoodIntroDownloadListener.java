@@ -1,5 +1,6 @@
 package entryView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -23,6 +24,10 @@ class GoodIntroDownloadListener implements DownloadListener {
         // Every download URL goes to a VIEW intent. User agent, disposition, MIME type and length
         // are ignored.
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            CommonUtils.log('i', "no activity for url--->" + url);
+        }
     }
 }
