@@ -417,7 +417,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
         ApiClient.getTbDetail(sourceId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(GoodIntroduceActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -458,14 +458,14 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             if (!CommonUtils.isEmpty(detailInfoBean.getResult().getDetail_h5_url())) {
                 loadWebUrl(detailInfoBean.getResult().getDetail_h5_url());
             } else {
-                mMyWebView.loadData(detailInfoBean.getResult().getContent(), "text/html", "uft-8");
+                mMyWebView.loadDataWithBaseURL(null, detailInfoBean.getResult().getContent(), "text/html", "utf-8", null);
             }
         }
         GoodsDetailInfoBean.ResultBean.ShopBean shopBean = detailInfoBean.getResult().getShop();
         if (shopBean != null) {
             tv_des_score.setText(shopBean.getItem_score());
-            tv_service_score.setText(shopBean.getDelivery_score());
-            tv_wuliu_score.setText(shopBean.getService_score());
+            tv_service_score.setText(shopBean.getService_score());
+            tv_wuliu_score.setText(shopBean.getDelivery_score());
             tv_shop_name.setText(shopBean.getShop_title());
             ImageLoader.load(this, shopBean.getShop_logo(), R.drawable.img_shop_gray, R.drawable.img_shop_gray, img_shop);
             // shop_type must be non-null here. Any value other than "tmall" is shown as Taobao.
@@ -573,9 +573,9 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
             scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         }
         if (msgHandler != null) {
-            // With a non-null token, Handler removes only callbacks and messages whose obj is this
-            // activity. Messages sent with no obj are not matched by this call.
-            msgHandler.removeCallbacksAndMessages(this);
+            // With a null token, Handler removes all pending callbacks and messages, including
+            // those sent with no obj.
+            msgHandler.removeCallbacksAndMessages(null);
         }
 
         releaseWebView();
@@ -608,10 +608,10 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
                 //我的收藏
                 Intent intent = new Intent(this, CollectionActivity.class)
                         .putExtra("from_other", 1);
-                // The same intent, carrying action "action.select" and from_other=1, is both
-                // broadcast and used to start CollectionActivity.
+                // An action-only broadcast with "action.select" and from_other=1 is sent, and the
+                // intent carrying the same action and extra starts CollectionActivity.
                 intent.setAction("action.select").putExtra("from_other", 1);
-                sendBroadcast(intent);
+                sendBroadcast(new Intent("action.select").putExtra("from_other", 1));
                 startActivity(intent);
                 break;
             case R.id.rl_coupon:
