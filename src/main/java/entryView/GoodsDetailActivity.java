@@ -274,7 +274,6 @@ public class GoodsDetailActivity extends BaseActivity implements
         // The isFinishing check keeps loading from starting on a page that is already closing.
         if (webView != null && !isFinishing()) {
             AccountManager.loadPage(sourceId, this, webView, webViewClient, webChromeClient, productId);
-            finish();
         }
     }
 
