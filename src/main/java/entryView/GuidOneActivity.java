@@ -409,8 +409,8 @@ public class GuidOneActivity extends BaseActivity implements JsonCallback,View.O
         selectedPosition = position;
         // Follows the tapped bean, so toggling the current item off clears the identity flag.
         hasIdentitySelected = guidBeans.get(position).isSelect();
-        // Set even when the item was toggled off; position 0 gives code 1.
-        selectedIdentity = position+1;
+        // Cleared to 0 when the item was toggled off; position 0 gives code 1.
+        selectedIdentity = hasIdentitySelected ? position+1 : 0;
         this.notifyStateChanged();
     }
 
