@@ -18,13 +18,17 @@ class IdentityVerifyCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject response) {
-        activity.countDownTimer.cancel();
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
         Log.i("jimmy", "身份验证----onSuccessResponse-" + response.toString());
     }
 
     @Override
     public void onJsonCodeReceived(String error, int code) {
         Log.i("jimmy", "身份验证----onErrorResponse-" + error);
-        activity.countDownTimer.cancel();
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
     }
 }
