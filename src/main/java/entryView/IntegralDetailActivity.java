@@ -81,6 +81,7 @@ public class IntegralDetailActivity extends BaseListActivity {
         // count.
         totalPages = integralDetailBean.getResult().getAll_page();
         if (integralDetailBean.getResult().getData().size() > 0) {
+            contentView.setVisibility(View.VISIBLE);
             // On page 3 of all_page 3 this calls loadMoreEnd. On page 2 of 3 it calls
             // loadMoreComplete.
             if (curPage >= totalPages) {
@@ -106,6 +107,10 @@ public class IntegralDetailActivity extends BaseListActivity {
         if (mPtrFrame != null) {
             mPtrFrame.c();
         }
+        if (curPage > 1) {
+            curPage -= 1;
+            adapter.loadMoreFail();
+        }
         adapter.setEmptyView(R.layout.empty_view);
         adapter.getEmptyView().findViewById(R.id.tv_re_laoad).setOnClickListener(this);
     }
@@ -113,6 +118,8 @@ public class IntegralDetailActivity extends BaseListActivity {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         curPage = 1;
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        adapter.setEnableLoadMore(true);
         if (!CommonUtils.isEmpty(userId)) {
             ApiClient.getPointsIndex(userId, curPage, this);
         }
