@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
 
        navItems = NineApplication.getNavItems();
 
-       Log.i("devlog","服务器配置的底部集合==="+navItems.size());
+       Log.i("devlog","服务器配置的底部集合==="+(navItems == null ? 0 : navItems.size()));
        if (navItems != null && navItems.size() > 0 && navItems.size()== NineApplication.bitmapsCache.size()) {
            navConfigLoaded = true;
            for (int i = 0; i < navItems.size(); i++) {
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                     if (grantResults.length > 0
                             && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         shouldShowRequestPermissionRationale(permissions[0]);
-                    } else {
+                    } else if (grantResults.length > 0) {
                         CommonUtils.showToast(MainActivity.this, "权限获取成功!");                                                                     //拿到权限之后再访问服务器
                         String url = EndpointDefine.SERVER_URL + "appApi/userStatistics";                                                         //加入权限之后再访问
                         com.verdor.analy.core.AnalyConfig.deviceInfo = com.verdor.analy.util.DeviceUtils.getDeviceInfo(this);
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                 AnalyticsTracker.trackEvent(getBaseContext(), "ed_auto_push_click");
             } else if (key.equals("push_new_verion_msg")) {
             }
-            intent.removeExtra(key);
+            intent.removeExtra("KEY_NOTIFICATION");
         }
 
 
@@ -1099,7 +1099,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
     }
 
     void handlePushData(String pushData,String type,String body) {
-        if (CommonUtils.isEmpty(pushData)&&pushData.equals("0")) {
+        if (CommonUtils.isEmpty(pushData)||pushData.equals("0")) {
             return;
         }
         List<HomepageMenuBean> homepageMenuBeans = null;
@@ -1111,6 +1111,9 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
         if (pushBean == null) {
             String pushBeanData = PrefsUtils.getString(this, "push_data", "");
             pushBean = JsonConverter.parseObject(pushBeanData, PushBean.class);
+        }
+        if (pushBean == null) {
+            return;
         }
 
         if (mNavTabLayout.getCurrentTab() == 2) {
@@ -1275,7 +1278,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
             String attachInfo = getAttachInfo(body);
             ActivityRouter.openCommonList(this, Integer.parseInt(pushBean.getType()),
                     pushBean.getResult().getResult().getContent(),
-                    CommonUtils2.decodeUrl(pushBean.getResult().getResult().getTitle()), openInfo, null, null);
+                    CommonUtils2.decodeUrl(pushBean.getResult().getResult().getTitle()), openInfo, null, attachInfo);
             setIntent(new Intent());
         } else if ("5".equals(pushBean.getType())) { //活动广告
 
@@ -1621,7 +1624,8 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         HomeFragment bindRelatedFragment = (HomeFragment) f;
 
                         if (ChildId_v2 != null
-                                && homepageMenuBeans.get(j).getChild() != null) {
+                                && homepageMenuBeans.get(j).getChild() != null
+                                && !"0".equals(ChildId_v2)) {
                             for (int i = 0; i < homepageMenuBeans.get(j).getChild().size(); i++) {
 
                                 if (homepageMenuBeans.get(j).getChild().get(i).getId() == Integer.parseInt(ChildId_v2)) {
