@@ -179,7 +179,7 @@ public class MyPinTuanActivity extends BaseActivity implements View.OnClickListe
         if (!isLoggedIn()) {
             login();
         } else {
-            String url="http://app.shop.example/#/regiment/order/list?entry=order&type=";
+            String url="http://app.shop.example/#/regiment/order/list?entry=order&type=" + type;
             Log.i("jimmy","url==="+url);
             ActivityRouter.openGroupWeb(this, url,"",null);
         }
