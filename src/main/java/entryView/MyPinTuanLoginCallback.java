@@ -34,7 +34,7 @@ class MyPinTuanLoginCallback implements AlibcLoginCallback {
     // thirdLogin runs only while the stored token is empty, with type 1.
     boolean thirdLogin = CommonUtils.isEmpty(CommonUtils.getSessionId(activity));
     if(thirdLogin) {
-      activity.thirdLogin(session.nick, session.userId, session.avatarUrl, 1);
+      activity.thirdLogin(session.openId, session.nick, session.avatarUrl, 1);
     }
   }
 
