@@ -314,6 +314,9 @@ public class NormalLoginActivity extends BaseActivity implements View.OnClickLis
             yanCodeEdit.removeTextChangedListener(yanCodeWatcher);
             yanCodeWatcher = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         codeSending = false;
         super.onDestroy();
     }
