@@ -16,9 +16,9 @@ class ProfitWithdrawTextWatcher implements TextWatcher {
   @Override
   public void afterTextChanged(Editable s) {
     String editable = s.toString();
-    // Non-empty input is compared with the balance as floats. Input like "." alone makes
-    // parseFloat throw NumberFormatException.
-    if (editable.length() > 0) {
+    // Non-empty input is compared with the balance as floats. A lone "." is handled like
+    // empty input, since parseFloat cannot read it.
+    if (editable.length() > 0 && !editable.equals(".")) {
       float balance_cur = Float.parseFloat(activity.balance
           .toString());
       float balance_input = Float.parseFloat(editable);
@@ -32,7 +32,10 @@ class ProfitWithdrawTextWatcher implements TextWatcher {
         activity.tv_withdraw
             .setBackgroundResource(R.drawable.shape_unclicked_withdraw);
       } else {
-        // This branch does not restore the hidden amount views; only emptying the field does.
+        // Within the balance: restore the amount views, hide the notice and enable withdraw.
+        activity.tv_cur_money.setVisibility(View.VISIBLE);
+        activity.tv_withdraw_money.setVisibility(View.VISIBLE);
+        activity.tv_no_enough_money.setVisibility(View.GONE);
         activity.tv_withdraw.setClickable(true);
         activity.tv_withdraw
             .setBackgroundResource(R.drawable.shape_clicked_withdraw);
@@ -41,7 +44,7 @@ class ProfitWithdrawTextWatcher implements TextWatcher {
       activity.edittext_input_message.setSelection(s.toString()
           .length());
     } else {
-      // Empty input restores the amount views, hides the notice and disables withdraw.
+      // Empty input (or a lone ".") restores the amount views, hides the notice and disables withdraw.
       activity.tv_withdraw.setClickable(false);
       activity.tv_cur_money.setVisibility(View.VISIBLE);
       activity.tv_withdraw_money.setVisibility(View.VISIBLE);
