@@ -339,10 +339,10 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
 
                 } else {
                     if (visiblecount + firstVisibleItemPosition >= itemCount) {
-                        startPosition = firstVisibleItemPosition - 1;
+                        startPosition = firstVisibleItemPosition;
                         endPosition = datas.size();
                     } else {
-                        startPosition = firstVisibleItemPosition - 1;
+                        startPosition = firstVisibleItemPosition;
                         endPosition = visiblecount + startPosition;
                     }
 
@@ -824,19 +824,18 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
             // Any other mode interleaves goods and ads into mergedDatas, one goods entry then one
             // ad entry per step. It needs both lists present and first-page goods plus ads loaded.
             if (firstLoadSuccess && adLoaded && adDatas != null && goodsDatas != null) {
+                mergedDatas.clear();
                 if (goodsDatas.size() < adDatas.size()) {
                     if (goodsDatas.size() > 0) {
                         if (page < allPage) {
                             for (int i = 0; i < goodsDatas.size(); i++) {
                                 mergedDatas.add(goodsDatas.get(i));
-                                mergedDatas.add(adDatas.get(i));
-                                adDatas.remove(i);
+                                mergedDatas.add(adDatas.remove(0));
                             }
                         } else {
                             for (int i = 0; i < goodsDatas.size(); i++) {
                                 mergedDatas.add(goodsDatas.get(i));
-                                mergedDatas.add(adDatas.get(i));
-                                adDatas.remove(i);
+                                mergedDatas.add(adDatas.remove(0));
 
                             }
                             mergedDatas.addAll(adDatas);
@@ -851,11 +850,9 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                 } else {
                     if (page <= allPage) {
                         if (adDatas.size() > 0) {
-                            for (int i = 0; i < adDatas.size(); i++) {
-                                mergedDatas.add(goodsDatas.get(i));
-                                mergedDatas.add(adDatas.get(i));
-                                adDatas.remove(i);
-                                goodsDatas.remove(i);
+                            while (adDatas.size() > 0) {
+                                mergedDatas.add(goodsDatas.remove(0));
+                                mergedDatas.add(adDatas.remove(0));
 
                             }
                             mergedDatas.addAll(goodsDatas);
@@ -1237,8 +1234,8 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
 
             String key = thinKeydatas.get(position).getSuggest();
 
-            // Keeps the setText below from fetching suggestions again. Nothing in this class sets
-            // it back to true.
+            // Keeps the setText below from fetching suggestions again; it is set back to true once
+            // the text is in place.
             suggestEnabled = false;
 
             Log.i("morgan", "search--ThinKeyAdapter-的位置" + position + "当前点击的结果为——————" + key);
@@ -1247,6 +1244,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                 editInput.setSelection(key.length());
                 doSearch(sortField, sortOrder);
             }
+            suggestEnabled = true;
         } else if (adapter instanceof CommonAdapter) {
             DataEntity dataEntity = (DataEntity) adapter.getData().get(position);
             // Ad items carry their SDK object: the SDK handles the click, and the stat includes
@@ -1282,7 +1280,8 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                         event = "ztc_click";
                     }
 
-                    String sourceId = dataEntity.getPid() + "";
+                    Object pid = dataEntity.getPid();
+                    String sourceId = pid == null ? null : pid + "";
                     if (sourceId == null && dataEntity.getResult() != null &&
                             !CommonUtils.isEmpty(dataEntity.getResult().getId())) {
                         sourceId = dataEntity.getResult().getId();
@@ -1371,16 +1370,18 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                 // Prefetch starts when the last visible item is within 2 of the end. With 20
                 // items, position 18 triggers it.
                 if (lastVisibleItem + 2 >= gridLayoutManager.getItemCount()) {
-                    if (!allDataLoaded) {
+                    if (!allDataLoaded && !loading) {
                         CommonUtils.log('i', "LoadMore -- load");
+                        loading = true;
                         page++;
                         loadPage(page);
                     }
                 }
             } else {
                 if (lastVisibleItem + 2 >= gridLayoutManager.getItemCount()) {
-                    if (!allDataLoaded) {
+                    if (!allDataLoaded && !loading) {
                         CommonUtils.log('i', "LoadMore -- load");
+                        loading = true;
                         page++;
                         loadPage(page);
                     }
