@@ -15,6 +15,8 @@ class SearchShowKeyboardTask implements Runnable {
 
     @Override
     public void run() {
+        if (null == activity.editInput)
+            return;
         InputMethodManager service = (InputMethodManager) activity.editInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (null != service && null != activity.editInput)
             service.showSoftInput(activity.editInput, 0);
