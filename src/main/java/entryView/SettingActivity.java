@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * layout_phone clicks arrive through the binding class. The other ids are wired with
      * setOnClickListener in initSettingViews.
      */
-    @OnClick
+    @OnClick(R.id.layout_phone)
     @Override
     public void onClick(View v) {
         Intent intent;
