@@ -145,9 +145,6 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
 
             // Any content_type other than 1 or 2 still gets the toast, but no type-specific event.
             if (msg.arg1 == 1) {
-                // 统计微信好友分享数据
-                AnalyticsTracker.trackEvent(getApplicationContext(), "event_id_share_goods_wx_friend_success");
-
                 if (wxCircle) {
                     if (type == 1) {// app
                         AnalyticsTracker
@@ -423,11 +420,11 @@ public class ShareActivity extends CommonActivity implements View.OnClickListene
         if (null == goodsDetail || CommonUtils.isEmpty(data) || CommonUtils.isEmpty(goodsDetail.title)
                 || CommonUtils.isEmpty(goodsDetail.price) || CommonUtils.isEmpty(goodsDetail.content)) { return defStr; }
 
-        // replaceAll treats the placeholders as regular expressions and the goods values as
-        // replacement strings. The final fromHtml strips any markup left in the result.
-        String result = data.replaceAll("<title>", goodsDetail.title);
-        result = result.replaceAll("<price>", goodsDetail.price);
-        result = result.replaceAll("<editor>", goodsDetail.content);
+        // replace substitutes the placeholders literally with the goods values. The final
+        // fromHtml strips any markup left in the result.
+        String result = data.replace("<title>", goodsDetail.title);
+        result = result.replace("<price>", goodsDetail.price);
+        result = result.replace("<editor>", goodsDetail.content);
         return Html.fromHtml(result).toString();
     }
 
