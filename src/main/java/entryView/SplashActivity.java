@@ -314,6 +314,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             pathFile.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
+        try {
         for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
             if (entry.isDirectory()) {
@@ -336,15 +337,24 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 file.createNewFile();
             }
-            OutputStream out = new FileOutputStream(file);
-            byte buf1[] = new byte[BUFFER];
-            int len;
-            // A read of 0 or -1 ends the copy.
-            while ((len = in.read(buf1)) > 0) {
-                out.write(buf1, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte buf1[] = new byte[BUFFER];
+                    int len;
+                    // A read of 0 or -1 ends the copy.
+                    while ((len = in.read(buf1)) > 0) {
+                        out.write(buf1, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
+        }
+        } finally {
+            zip.close();
         }
         Log.i("MainActivity", "解压成功");
 
@@ -568,7 +578,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PHONE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (hasStoragePermission() || hasReadPhoneStateOp()) {
+                if (hasStoragePermission() || hasWriteStorageOp()) {
                     checkPermissionsAndLoad();
                 } else {
                     requestStoragePermission();
