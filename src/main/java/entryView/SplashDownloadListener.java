@@ -60,21 +60,33 @@ class SplashDownloadListener extends FileDownloadListener {
     protected void completed(BaseDownloadTask task) {
 
         Log.i("MainActivity", "下载---+completed");
-        // The old cachezip folder is removed first so images from an earlier archive do not mix
-        // with new ones.
-        if (new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip").exists()) {
-            SplashActivity.deleteFile(new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip"));
-        }
         Log.i("MainActivity", "下载成功---");
-        // The archive is taken from jpimg.zip in the same files folder and unpacked into the
-        // cleared cachezip folder.
+        // The archive is taken from jpimg.zip in the same files folder and unpacked into a
+        // temporary folder; only when that succeeds is the old cachezip folder removed and
+        // replaced, so images from an earlier archive do not mix with new ones.
         File files2 = FileUtils.createFile(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/", "jpimg.zip");
+        File tmpDir = new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip_tmp");
+        if (tmpDir.exists()) {
+            SplashActivity.deleteFile(tmpDir);
+        }
         try {
-            activity.unzip(files2, SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip");
+            activity.unzip(files2, tmpDir.getPath());
+            if (new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip").exists()) {
+                SplashActivity.deleteFile(new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip"));
+            }
+            if (!tmpDir.renameTo(new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip"))) {
+                Log.e("MainActivity", "cachezip rename failed");
+            }
         } catch (ZipException e1) {
             e1.printStackTrace();
+            if (tmpDir.exists()) {
+                SplashActivity.deleteFile(tmpDir);
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
+            if (tmpDir.exists()) {
+                SplashActivity.deleteFile(tmpDir);
+            }
         }
 
 
