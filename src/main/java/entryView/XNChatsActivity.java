@@ -39,7 +39,7 @@ public class XNChatsActivity extends ChatActivity implements XNBackButtonListene
         if(!isActivityRunning(MainActivity.class)){
             Intent intent = new Intent(XNChatsActivity.this.getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -50,7 +50,7 @@ public class XNChatsActivity extends ChatActivity implements XNBackButtonListene
         if(!isActivityRunning(MainActivity.class)){
             Intent intent = new Intent(XNChatsActivity.this.getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
