@@ -331,10 +331,16 @@ public class ZtcActivity extends BaseListActivity {
 				// NumberFormatException.
 				countNumberView.showNumber(Float.parseFloat(bean.getResult().getAmount()), "%1$01.0f");
 			}
+			if (bean.getResult() == null) {
+				return;
+			}
 			if (tvAddNum != null && !CommonUtils.isEmpty(bean.getResult().getBalance())) {
 				tvAddNum.setText(bean.getResult().getBalance());
 			}
 			updateTipState(bean.getResult().getFinish());
+			if (bean.getResult().getResult() == null) {
+				return;
+			}
 			loadAds(bean.getResult().getResult().getPid(),
 					bean.getResult().getResult().getStart_price() + "",
 					bean.getResult().getResult().getEnd_price() + "",
@@ -367,7 +373,6 @@ public class ZtcActivity extends BaseListActivity {
 		// The listener is set before any request, so no result arrives without it.
 		aliSearch.setAliSearchListener(searchListener);
 
-		aliSearch.asynRequestAd(kw, searchParams, sum);
 		aliSearch.asynRequestAd(kw, searchParams, sum);
 	}
 
