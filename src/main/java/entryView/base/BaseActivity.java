@@ -356,11 +356,11 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
     protected void onDestroy() {
         super.onDestroy();
         ActivityRegistry.getInstance().removeActivity(this);
-        msgHandler = null;
         unregisterReceiver(mXNNoticeReceiver);
         if (msgHandler != null) {
-            msgHandler.removeCallbacksAndMessages(this);
+            msgHandler.removeCallbacksAndMessages(null);
         }
+        msgHandler = null;
     }
 
     @Override
@@ -744,8 +744,10 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
                         .findViewById(R.id.imageview_group);
                 // Here the image loads into an already visible dialog, with a default drawable
                 // while loading and on failure.
-                ImageLoader.load(this, resultEntity.getImg(),
-                        R.drawable.goods_default, R.drawable.goods_default, imgGroup);
+                if (resultEntity != null) {
+                    ImageLoader.load(this, resultEntity.getImg(),
+                            R.drawable.goods_default, R.drawable.goods_default, imgGroup);
+                }
                 if (!isFinishing() && groupDialog != null) {
                     groupDialog.show();
                     cmb.setText(null);
@@ -1018,7 +1020,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
 
         // A text message with no unread count left hides the notice banner.
         boolean isModes = (!isPic && interval == 0);
-        if (isModes) {
+        if (isModes && msgHandler != null) {
             Message message = new Message();
             message.what = 61;
             msgHandler.sendMessage(message);
@@ -1055,7 +1057,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
         Message message = Message.obtain();
         message.obj = title;
         message.what = 60;
-        msgHandler.sendMessage(message);
+        if (msgHandler != null) msgHandler.sendMessage(message);
     }
 
     @Override
