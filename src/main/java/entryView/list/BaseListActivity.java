@@ -165,7 +165,9 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
             // touch it.
             mPtrFrame.c();
         }
-        mIvSwitchView.setVisibility(View.GONE);
+        if (mIvSwitchView != null) {
+            mIvSwitchView.setVisibility(View.GONE);
+        }
     }
 
     @Override
