@@ -142,10 +142,10 @@ public class CommonListActivity extends BaseListActivity {
                 }
             } else {
                 if ((firstVisibleItemPosition + visibleItemCount) >= totalItemCount) {//尾部
-                    startIndex = firstVisibleItemPosition  - 1 ;
+                    startIndex = firstVisibleItemPosition ;
                     endIndex = item.size();
                 } else {
-                    startIndex = firstVisibleItemPosition - 1;
+                    startIndex = firstVisibleItemPosition;
                     endIndex = startIndex + visibleItemCount;
                 }
             }
