@@ -116,9 +116,9 @@ import widget.ShopCouponView;
 
  // Reports exposure statistics for the goods items currently visible in the list.
  public void reportExposure() {
-  // This is re-read on every call, so whichever layout manager the stored preference selects is
+  // This is re-read on every call, so whichever layout manager the list is laid out with is
   // the one measured.
-  switchViewState2 = PrefsUtils.getBoolean(this, "switch_view_state", false);
+  switchViewState2 = recyclerView.getLayoutManager() == gridLayoutManager;
 
   int lastVisibleItemPos, firstVisibleItemPos, spanCount, leftVisibleCount;
   if (switchViewState2) {
@@ -235,15 +235,23 @@ import widget.ShopCouponView;
   // The footer is shown on every response, including empty or unparsable ones.
   footerView2.setVisibility(View.VISIBLE);
   String result = response.optString("result");
-  // These early returns leave the paging flags and list data untouched.
+  // These early returns leave the list data untouched and fail a pending load-more.
   if (CommonUtils.isEmpty(result)) {
    shopAdapter.setEmptyView(R.layout.empty_view);
+   if (curPage > 1) {
+    curPage--;
+    shopAdapter.loadMoreFail();
+   }
    return;
   }
   ShopListInfo shopListInfo = JsonConverter.parseObject(result, ShopListInfo.class);
   if (shopListInfo == null) {
    shopAdapter.setEmptyView(R.layout.empty_view);
    couponRightTag.setVisibility(View.GONE);
+   if (curPage > 1) {
+    curPage--;
+    shopAdapter.loadMoreFail();
+   }
    return;
   }
 
@@ -254,6 +262,7 @@ import widget.ShopCouponView;
   //处理头部的信息
   ShopListInfo.ShopEntity shop = shopListInfo.getShop();
   if (shop != null) {
+   headerView.setVisibility(View.VISIBLE);
    if (!CommonUtils.isEmpty(shop.getPostage())) {
     postageText.setText(shop.getPostage());
     postageText.setVisibility(View.VISIBLE);
@@ -289,6 +298,8 @@ import widget.ShopCouponView;
     shopAdapter.setFooterView(footerView2);
    }
   } else {
+   shopAdapter.setOnLoadMoreListener(this, recyclerView);
+   shopAdapter.setEnableLoadMore(true);
    shopAdapter.loadMoreComplete();
   }
 
