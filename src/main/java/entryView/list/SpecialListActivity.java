@@ -172,11 +172,11 @@ public class SpecialListActivity extends BaseListActivity {
 
             } else {
                 if ((firstVisibleItemPosition + visibleChildCount) >= itemCount) {
-                    startPosition = firstVisibleItemPosition - 1;
+                    startPosition = firstVisibleItemPosition;
                     endPosition = dataEntities.size();
                 } else {
-                    startPosition = firstVisibleItemPosition - 1;
-                    endPosition = firstVisibleItemPosition - 1 + visibleChildCount;
+                    startPosition = firstVisibleItemPosition;
+                    endPosition = firstVisibleItemPosition + visibleChildCount;
                 }
             }
         }
@@ -320,7 +320,9 @@ public class SpecialListActivity extends BaseListActivity {
         // The old header is removed first, so a refresh or next-activity load does not stack
         // headers.
         adapter.removeAllHeaderView();
-        adapter.addHeaderView(headerView);
+        if (headerView != null) {
+            adapter.addHeaderView(headerView);
+        }
     }
 
 
@@ -625,6 +627,7 @@ public class SpecialListActivity extends BaseListActivity {
             }
             if (count == logoCurrent) {
                 logoCurrent = i;
+                break;
             }
         }
         logoCurrent++;
