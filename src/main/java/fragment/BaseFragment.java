@@ -140,9 +140,9 @@ public abstract class BaseFragment extends Fragment implements EntryConstants {
     public void onDestroy() {
         super.onDestroy();
         if (null != handler) {
-            // Only callbacks and messages whose token is the activity are removed. After that the
+            // All pending callbacks and messages are removed. After that the
             // handler reference is dropped.
-            handler.removeCallbacksAndMessages(getActivity());
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
