@@ -71,7 +71,7 @@ public class BaseMsgFragment extends Fragment implements EntryConstants {
     public void onDestroy() {
         super.onDestroy();
         if (null != handler) {
-            handler.removeCallbacksAndMessages(getActivity());
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
 
