@@ -40,9 +40,9 @@ class CategoryDetailDataCallback implements JsonCallback {
             this.fragment.tryLoad();
             // Null or empty data leaves the adapter contents, load-more state and total unchanged.
             if (info.getData() != null && info.getData().size() >= 1) {
-                // startPage changes only when there is more than one page.
+                // startPage follows every result; pageState changes only when there is more than one page.
+                this.fragment.startPage = info.getAll_page();
                 if (info.getAll_page() > 1) {
-                    this.fragment.startPage = info.getAll_page();
                     this.fragment.pageState = info.getTotal();
                 }
                 // Page 1 replaces the rows and later pages append. The data is added before the
@@ -68,6 +68,10 @@ class CategoryDetailDataCallback implements JsonCallback {
         // and keeps the current list.
         CommonUtils.log('i',"jiazaishibai" + json);
         this.fragment.emptyRetryView.setVisibility(0);
+        if (this.fragment.currentPage > 1) {
+            this.fragment.currentPage--;
+            this.fragment.adapter.loadMoreFail();
+        }
         if (this.fragment.refreshLayout != null) {
             this.fragment.refreshLayout.c();
         }
