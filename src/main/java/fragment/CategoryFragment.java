@@ -129,9 +129,10 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
                     tabAdapter.setTabs(tabs);
                 }
                 // Resetting to nulls means the loadContent call below always goes to the
-                // presenter. Its result is cached under selectedTab, while the request uses the
-                // first tab's id.
+                // presenter. selectedTab is reset to the first tab, whose id the request uses and
+                // under which its result is cached.
                 initContents(tabs.size());
+                selectedTab = 0;
                 loadContent(tabs.get(0).getId());
             }
         }
@@ -162,12 +163,12 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Both branches set the stub to GONE. The true path requires a non-null stub. progressBar is
-     * not touched.
+     * The true branch shows the stub and the false branch sets it to GONE. The true path requires
+     * a non-null stub. progressBar is not touched.
      */
     public void hideStub(boolean isVisible, ViewStub stub, ProgressBar progressBar) {
         if (isVisible) {
-            stub.setVisibility(View.GONE);
+            stub.setVisibility(View.VISIBLE);
         } else {
             if (stub != null) {
                 stub.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * On a cache hit the stored bean is rendered with no request, and typeid is ignored. On a miss
-     * the content-loading stub is hidden and the presenter is asked for typeid.
+     * the content-loading stub is shown and the presenter is asked for typeid.
      */
     private void loadContent(String typeid) {
         CategoryContentBean bean = getCurrentContent();
@@ -331,7 +332,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * reaches it through the listener set in initViews.
      */
     @Override
-    @OnClick()
+    @OnClick(R.id.edit_category_search)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_category_search:
