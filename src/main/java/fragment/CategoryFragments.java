@@ -65,6 +65,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
     private ArrayList<CategoryContentBean> contentBeans;
     private CategoryPresenter presenter;
     public int selectedPosition;
+    private int loadingPosition;
     private XgLinearLayoutManager tabLayoutManager;
     //分类界面的加载控件
     protected ViewStub loadingStub;
@@ -163,7 +164,14 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
         empty_retry_view.setVisibility(View.GONE);
         //分类二级界面,隐藏加载
         setStubVisibility(false, contentLoadingStub, progressBar);
-        // The result is stored under whichever tab is selected when the response arrives.
+        // The result is stored under the tab that requested it and drawn only if that tab is
+        // still selected.
+        if (loadingPosition != selectedPosition) {
+            if (contentBeans != null && result != null) {
+                contentBeans.set(loadingPosition, result);
+            }
+            return;
+        }
         cacheContentBean(result);
         showContent2(result);
     }
@@ -184,7 +192,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
     public void setStubVisibility(boolean isVisible, ViewStub stub, ProgressBar
             progressBar) {
         if (isVisible) {
-            stub.setVisibility(View.GONE);
+            stub.setVisibility(View.VISIBLE);
         } else {
             if (stub != null) {
                 stub.setVisibility(View.GONE);
@@ -257,9 +265,11 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
         if (bean == null) {
             if (presenter != null) {
                 setStubVisibility(true, contentLoadingStub, progressBar);
+                loadingPosition = selectedPosition;
                 presenter.loadContent(menuId);
             }
         } else {
+            empty_retry_view.setVisibility(View.GONE);
             showContent2(bean);
         }
     }
