@@ -416,7 +416,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         CommonUtils.log('e', "HomeFragment -- total =" + entity.getTotal());
         this.callback.onTabSelected(entity.getTotal());
         entity.getData();
-        this.callback.onBannerVisibility(entity.getData().size() < 1 ? false : true);
+        this.callback.onBannerVisibility(entity.getData() == null || entity.getData().size() < 1 ? false : true);
         this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new CommonGlobalLayoutListener(this));
     }
 
@@ -448,6 +448,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     public void showError(String message) {
         addScrollListener();
         saveLoadTime();
+        this.refreshing = false;
         if (this.refreshLayout != null) {
             this.refreshLayout.c();
         }
@@ -461,6 +462,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             // Only a failed later page marks load-more as failed. A failed page 1 leaves the empty
             // view with its reload button.
             if (this.currentPage > 1) {
+                this.currentPage--;
                 this.adapter.loadMoreFail();
             }
         }
@@ -555,6 +557,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.activityCount = data.getActivity_3().size();
         } else {
             this.activityContainer.removeAllViews();
+            this.activityCount = 0;
         }
         if (CommonUtils.isEmpty(data.getNotice())) {
             this.mNoticeRootView.setVisibility(8);
