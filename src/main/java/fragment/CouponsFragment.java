@@ -670,7 +670,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
 
         List<DataEntity> data = itemInfo.getData();
         boolean hasData;
-        hasData = data.size() >= 1;
+        hasData = data != null && data.size() >= 1;
         hideSwitchView(hasData);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new CouponInitialLayoutListener(this));
     }
