@@ -66,7 +66,9 @@ class FeedbackDataCallback implements JsonCallback {
 
                 // Re-reads the table newest first and refreshes the adapter after each message.
                 List<FeedBackInfo> dbList = DataSupport.order("msgId desc").find(FeedBackInfo.class);
-                fragment.adapter.setNewData(dbList);
+                if (fragment.adapter != null) {
+                    fragment.adapter.setNewData(dbList);
+                }
 
             }
         } else {
