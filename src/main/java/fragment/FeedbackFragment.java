@@ -47,7 +47,7 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 	private final int MSG_DATA_LOADED = 1;
 	private final int MSG_NET_ERROR = 0;
 	/**
-	 * No case in handleMessage handles this code, so it falls through to default.
+	 * handleMessage shows the empty view for this code.
 	 */
 	private final int MSG_EMPTY_DATA = 3;
 
@@ -99,6 +99,9 @@ public class FeedbackFragment extends BaseMsgFragment implements BaseQuickAdapte
 			if (r) {
 				refreshData();
 			}
+			break;
+		case MSG_EMPTY_DATA:
+			showEmptyView();
 			break;
 		default:
 			break;
