@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                         PrefsUtils.putString(getActivity(), fragmentId + "bg_img", activeBg.getImg());
                                     }
 
-                                    if (activeBg.getImg() != null) {
+                                    if (activeBg.getColor_value() != null) {
                                         PrefsUtils.putString(getActivity(), fragmentId + "bg_color", activeBg.getColor_value());
                                     }
                                 }
@@ -423,12 +423,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
         //注册广播
-        receiver = new HomeNavReceiver();
-        // "action.chage.home.nav" reloads the menus. The other two actions clear the group dot.
-        IntentFilter intentFilter = new IntentFilter("action.show.group.point");
-        intentFilter.addAction("action.chage.change.nav");
-        intentFilter.addAction("action.chage.home.nav");
-        activity.registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            receiver = new HomeNavReceiver();
+            // "action.chage.home.nav" reloads the menus. The other two actions clear the group dot.
+            IntentFilter intentFilter = new IntentFilter("action.show.group.point");
+            intentFilter.addAction("action.chage.change.nav");
+            intentFilter.addAction("action.chage.home.nav");
+            activity.registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     public void updateGroupEntry() {
@@ -494,12 +497,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             while (entries.hasNext()) {
                 Map.Entry<String, String> entry = entries.next();
                 String key = entry.getKey();
-                groupPointValue = entry.getValue();
+                String value = entry.getValue();
+                if (key.equals(1000 + "")) {
+                    groupPointValue = value;
+                }
                 // Only the entry keyed "1000" can show the dot, and only when its value differs
                 // from the "group_point" pref. Every other entry hides the dot. The break keeps it
-                // visible once a match is found. groupPointValue holds the value of the last entry
-                // visited, and the receiver stores that value.
-                if (key.equals(1000 + "") && !groupPointValue.equals(groupPoint)) {
+                // visible once a match is found. groupPointValue holds the value of the entry
+                // keyed "1000", and the receiver stores that value.
+                if (key.equals(1000 + "") && !value.equals(groupPoint)) {
                     ivGroupPoint.setVisibility(View.VISIBLE);
                     break;
                 }
@@ -555,11 +561,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler2.removeCallbacksAndMessages(null);
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
         }
-        // Unregisters the instance currently held in receiver. The flag is set only in
-        // initGroupPoints.
+        // Unregisters the instance currently held in receiver. The flag is set wherever the
+        // receiver is registered.
         if (receiverRegistered) {
             activity.unregisterReceiver(receiver);
         }
@@ -1148,8 +1155,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         int item = viewPager.getCurrentItem() + 1;
 
         // Each step advances one page and posts HomeSlideTask after 2 seconds. The chain ends once
-        // the next index exceeds titles.size().
-        if (item <= titles.size()) {
+        // the next index reaches titles.size().
+        if (item < titles.size()) {
             viewPager.setCurrentItem(item);
             handler2.postDelayed(new HomeSlideTask(this), 2000);
         }
