@@ -62,6 +62,7 @@ public class IncomFragment extends RefreshBaseFragment implements BaseQuickAdapt
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         currentPage = 1;
+        startPage = 1;
         markLoaded(false, false);
     }
 
