@@ -18,8 +18,8 @@ class IncomeDataCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject object) throws JSONException {
-        // Only a "success" status is handled; any other status leaves the list, empty view and
-        // refreshLayout untouched.
+        // Only a "success" status updates the list; any other status leaves the list and empty view
+        // untouched and only ends the refresh and load-more states.
         if (object.optString("status").equals("success")) {
             // 8 is View.GONE; the empty view is shown again below if no rows arrive.
             this.fragment.rl_empty.setVisibility(8);
@@ -85,6 +85,12 @@ class IncomeDataCallback implements JsonCallback {
                     this.fragment.adapter.setNewData(incomeBean.getResult().getResult());
                 }
             }
+        } else {
+            if (this.fragment.refreshLayout != null) {
+                this.fragment.refreshLayout.c();
+            }
+            this.fragment.refreshing = false;
+            this.fragment.adapter.loadMoreFail();
         }
     }
 
@@ -93,5 +99,10 @@ class IncomeDataCallback implements JsonCallback {
         if (this.fragment.refreshLayout != null) {
             this.fragment.refreshLayout.c();
         }
+        this.fragment.refreshing = false;
+        if (this.fragment.currentPage > 1) {
+            this.fragment.currentPage--;
+        }
+        this.fragment.adapter.loadMoreFail();
     }
 }
