@@ -36,6 +36,8 @@ public class RecommondFragment extends BaseFragment implements BaseQuickAdapter.
     public RecommondFragment(List<DataEntity> list){
         dataList = list;
     }
+    public RecommondFragment(){
+    }
     @Override
     public void initArguments() {
 
