@@ -109,6 +109,7 @@ public class SeckillListFragment
             // Clearing before the request makes the first page replace the old rows instead of
             // being appended to them.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             markLoaded(false, false);
         }
     }
@@ -177,7 +178,7 @@ public class SeckillListFragment
     protected void onVisibleAgain() {
         if (menuBean != null) {
             long lastUpdate = MainMenuHelper.getUpdateTime(activity,
-                    String.valueOf(menuBean.getId()));
+                    String.valueOf(index));
             boolean isExpired = CommonUtils.isExpired(lastUpdate);
             CommonUtils.log('i', "XG--->BaseTabFragment,isExpired=" + isExpired + "；" +
                     "time =" + TimeUtils.formatDateTime(activity, lastUpdate) + ";id =" + menuBean.getId());
