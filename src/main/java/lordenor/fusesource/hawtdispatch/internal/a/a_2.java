@@ -20,7 +20,7 @@ public abstract class a_2<V> {
 	public final void a(V value, long delay, TimeUnit timeUnit) {
 		long now = System.nanoTime();
 		TimeUnit unit = this.b;
-		a(value, now+unit.convert(unit.convert(delay, timeUnit), timeUnit));
+		a(value, now+unit.convert(delay, timeUnit));
 	}
 
 	public final void b(V value, long delay, TimeUnit timeUnit) {
@@ -77,8 +77,8 @@ public abstract class a_2<V> {
 
 		for( Object value : pending) {
 			try {
-				a((V) value);
 				c-=1;
+				a((V) value);
 			} catch (Throwable e) {
 				Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 			}
@@ -91,6 +91,7 @@ public abstract class a_2<V> {
 			rc.addAll(v);
 		}
 		a.clear();
+		c = 0;
 		return rc;
 	}
 
