@@ -229,7 +229,7 @@ public class XgService extends Service implements NetworkErrorListener {
 		}
 
 		if (handler != null) {
-			handler.removeCallbacksAndMessages(XgService.this);
+			handler.removeCallbacksAndMessages(null);
 			// Once this is null, onCheckVerResult and handleUpdateIntent skip posting.
 			handler = null;
 		}
@@ -513,7 +513,7 @@ public class XgService extends Service implements NetworkErrorListener {
 
 			ChildMenuStore settings = LoadingDialog.config;
 			if (settings == null) {
-				return;
+				break;
 			}
 			msgCode = 5;
 			int oldVer = settings.configVersion;
