@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import cache.LoadingDialog;
 
@@ -124,6 +125,14 @@ public class UpdateBuilder {
         if (!forced) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (forced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(checkVer.apkUrl)), requestCode);
+                }
+            });
+        }
     }
 }
