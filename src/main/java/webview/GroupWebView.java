@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,11 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
         filter.addAction("set.h5.goback.view");
         filter.addAction("action.h5.hide.titlebar");
         filter.addAction("action.h5.customer");
-        registerReceiver(h5Receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(h5Receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(h5Receiver, filter);
+        }
     }
 
     @OnClick
