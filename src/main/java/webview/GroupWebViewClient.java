@@ -79,7 +79,8 @@ class GroupWebViewClient extends WebViewClient {
                 webView.startActivity(intent);
                 return true;
             } catch (Exception e) {
-
+                CommonUtils.log('i', "shouldOverrideUrlLoading--scheme failed " + e);
+                return true;
             }
         }
         return super.shouldOverrideUrlLoading(view, request);
