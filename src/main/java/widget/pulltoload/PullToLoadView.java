@@ -49,6 +49,7 @@ public class PullToLoadView extends FrameLayout implements View.OnClickListener 
         // loadview. Whatever layout is used must contain an R.id.recyclerView view.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToLoadView, defStyle, 0);
         layoutId = a.getResourceId(0, R.layout.loadview);
+        a.recycle();
         inflater.inflate(layoutId, this, true);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         initStickyView();
