@@ -242,7 +242,7 @@ public class FootMarkAdapter extends RecyclerView.Adapter {
                 holder.price.setText(dataEntity.getPrice());
                 // 折扣原价
                 holder.strikePrice.setText("¥" + dataEntity.getOriginal_price());
-                holder.strikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.strikePrice.setPaintFlags(holder.strikePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // 领券 提示信息
                 if(dataEntity.getCoupon().getCoupon_price()!=null){
 

@@ -61,7 +61,7 @@ public class GroupAdapter extends BaseQuickAdapter<PinTuanInfo, BaseViewHolder> 
         helper.setText(R.id.fig_tv_price_opening, String.valueOf(item.regiment_price));
         TextView originalPrice = helper.getView(R.id.text_original_price);
         originalPrice.setText("¥" + item.sell_price);
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 拼团立省: the saving rounded to cents, e.g. 29.9 - 19.9 gives "拼团立省10.0元".
         BigDecimal saving = new BigDecimal(item.sell_price - item.regiment_price).setScale(2, BigDecimal.ROUND_HALF_UP);
         helper.setText(R.id.tv_discount, "拼团立省" + saving.doubleValue() + "元");

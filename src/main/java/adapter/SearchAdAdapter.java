@@ -116,9 +116,7 @@ public class SearchAdAdapter extends RecyclerView.Adapter {
         holder.leftLine.setVisibility(position % 2 == 0 ? View.GONE : View.VISIBLE);
         holder.price.setText(String.valueOf(ad.getSellPrice()));
         holder.originalPrice.setText(context.getString(R.string.str_price_symbole) + String.valueOf(ad.getGoodsPrice()));
-        // setFlags replaces every paint flag with strike-through only, rather than adding it to
-        // the flags already set.
-        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.orderCount.setText(String.valueOf(ad.getSell()) + context.getString(R.string.str_person_buy));
         holder.sourceIcon.setImageResource(ad.isMall() ? R.drawable.ico_tmall : R.drawable.ico_taobao);
         holder.title.setText(ad.getTitle());

@@ -94,9 +94,7 @@ public class SeckillListAdapter extends BaseQuickAdapter {
         }
 
         tv_original_price.setText("\u00A5"+item.getOriginal_price());
-        // setFlags replaces every paint flag with strike-through alone, so flags such as
-        // anti-alias are cleared.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView goodsSources = holder.getView(R.id.tv_goods_sources);
 
         if (!CommonUtils.isEmpty(item.getTitle()))

@@ -378,7 +378,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<DataEntity, BaseVi
         // value further down.
         String originalPriceStr = "¥" + dataEntity.getOriginal_price();
         tvOriginPrice.setText(originalPriceStr);
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView tvGoodsSources = helper.getView(R.id.tv_goods_sources);
         // Only is_tmall 1, 2 and 0 set the source label. Other values leave the text as it was.

@@ -67,7 +67,7 @@ public class ZtcAdapter extends BaseQuickAdapter<AliSearchAdInfo, BaseViewHolder
         String originPrice = mContext.getString(R.string.str_price_symbole)
                 + info.getGoodsPrice();
         tvOriginPrice.setText(originPrice);
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSalesVolume.setText(String.valueOf(info.getSell()) + mContext.getString(R.string.str_person_buy));
         ivGoodsSource.setImageResource(info.isMall() ? R.drawable.ico_tmall : R.drawable.ico_taobao);
         tvProductName.setText(info.getTitle());

@@ -674,9 +674,7 @@ public abstract class BaseActivity extends AppCompatActivity implements XNSDKLis
             ImageLoader.load(this, entity.getResult().getImg(), img_goods);
             tv_coupon_price_num.setText(entity.getResult().getPrice());
             tv_original_price.setText("¥" + entity.getResult().getOriginal_price());
-            // setFlags replaces the whole flag set, so only strike-through stays set on this
-            // paint.
-            tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_buy_num.setText(CommonUtils2.decodeUrl(entity.getResult().getBuy_num()));
             if (entity.getResult().getCoupon() != null && !CommonUtils.isEmpty(entity.getResult().getCoupon().getCoupon_price())) {
                 coupons_price.setText(entity.getResult().getCoupon().getCoupon_price());
