@@ -234,9 +234,7 @@ public class CommonActivity extends AppCompatActivity implements XNSDKListener, 
 		ActivityRegistry.getInstance().removeActivity(this);
 
 		if(handler!=null){
-			// The token is this activity, so only callbacks and messages posted with the activity
-			// as token or obj are removed.
-			handler.removeCallbacksAndMessages(this);
+			handler.removeCallbacksAndMessages(null);
 			// Resp_GetTuanPopInfo checks for null, so responses arriving after destroy are dropped
 			// there.
 			handler = null;

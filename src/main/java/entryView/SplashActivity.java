@@ -477,8 +477,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         if (handler != null) {
-            // Removes only callbacks and messages posted with this activity as token.
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
 

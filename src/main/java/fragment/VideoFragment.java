@@ -288,7 +288,7 @@ public class VideoFragment extends BaseFragment implements
             mediaPlayer = null;
         }
         if (handler3 != null) {
-            handler3.removeCallbacksAndMessages(this);
+            handler3.removeCallbacksAndMessages(null);
             handler3 = null;
         }
         if (progressTimer != null) {

@@ -145,9 +145,8 @@ public abstract class BaseFragment extends Fragment
         releaseAdapter();
         if(handler != null)
         {
-            // Only entries whose obj equals the activity are removed; if getActivity() is null
-            // here, all are. Afterwards handler is null, so callers must check it.
-            handler.removeCallbacksAndMessages(getActivity());
+            // All pending entries are removed. Afterwards handler is null, so callers must check it.
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
