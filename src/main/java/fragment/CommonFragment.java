@@ -953,9 +953,9 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             }
         } else if (visibleCount + firstVisiblePosition >= itemCount) {
             endIndex = data.size();
-            startIndex = firstVisiblePosition - 1;
+            startIndex = firstVisiblePosition;
         } else {
-            startIndex = firstVisiblePosition - 1;
+            startIndex = firstVisiblePosition;
             endIndex = visibleCount + startIndex;
         }
         CommonUtils.log('i', "当前可见视图的个数2--" + endIndex + "--当前第一个可见视图的位置--" + startIndex);

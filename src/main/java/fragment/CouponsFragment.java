@@ -516,11 +516,11 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
                 }
             } else {
                 if ((firstVisiblePos + count) >= itemCount) {
-                    firstPosition = firstVisiblePos - 1;
+                    firstPosition = firstVisiblePos;
                     lastPosition = mDatas.size();
                 } else {
-                    firstPosition = firstVisiblePos - 1;
-                    lastPosition = firstVisiblePos + count - 1;
+                    firstPosition = firstVisiblePos;
+                    lastPosition = firstVisiblePos + count;
                 }
             }
         }
