@@ -1280,8 +1280,7 @@ public class SearchActivity extends BaseActivity implements JsonCallback, View.O
                         event = "ztc_click";
                     }
 
-                    Object pid = dataEntity.getPid();
-                    String sourceId = pid == null ? null : pid + "";
+                    String sourceId = dataEntity.getPid() + "";
                     if (sourceId == null && dataEntity.getResult() != null &&
                             !CommonUtils.isEmpty(dataEntity.getResult().getId())) {
                         sourceId = dataEntity.getResult().getId();
