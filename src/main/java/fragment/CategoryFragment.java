@@ -71,6 +71,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * before any click.
      */
     public int selectedTab;
+    private int loadingTab;
 
     private CategoryPresenter presenter;
     CategoryGoodsAdapter goodsAdapter;
@@ -147,6 +148,14 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showContent(CategoryContentBean bean) {
         hideStub(false, contentLoadingStub, progressBar);
+        // The bean is stored under the tab that requested it and drawn only if that tab is still
+        // selected.
+        if (loadingTab != selectedTab) {
+            if (contents != null && bean != null) {
+                contents.set(loadingTab, bean);
+            }
+            return;
+        }
         cacheContent(bean);
         renderContent(bean);
     }
@@ -236,6 +245,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         if (bean == null) {
             if (presenter != null) {
                 hideStub(true, contentLoadingStub, progressBar);
+                loadingTab = selectedTab;
                 presenter.loadContent(typeid);
             }
         } else {
@@ -244,8 +254,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The bean is stored under whichever tab is selected when the response arrives.
-     * Remove-then-add at the same index keeps the list size unchanged.
+     * The bean is stored under the selected tab. Remove-then-add at the same index keeps the list size unchanged.
      */
     private void cacheContent(CategoryContentBean bean) {
         if (contents != null && bean != null) {
