@@ -172,6 +172,14 @@ public class CollectionJobsTest {
     }
 
     @Test
+    public void withoutStorageTheEditButtonDoesNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CollectionActivity a = open(new Intent(app, CollectionActivity.class));
+        tap(a.img_delete);
+        assertEquals(View.GONE, a.ll_bottom.getVisibility());
+    }
+
+    @Test
     public void emptyFavouritesStayOutOfEditModeAndGoHome() {
         CollectionActivity a = open(new Intent(app, CollectionActivity.class));
         tap(a.img_delete);

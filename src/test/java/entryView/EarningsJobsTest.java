@@ -1,6 +1,7 @@
 package entryView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.TestServer.tap;
@@ -89,10 +90,13 @@ public class EarningsJobsTest {
         ProfitActivity p = profit(1);
         tap(p.tv_withdraw);
         assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+        p.edittext_input_message.setText(".");                                  // a lone point
         p.edittext_input_message.setText("2");                                  // over the balance
         assertTrue(p.tv_no_enough_money.isShown());
         PrefsUtils.putString(p, "wx_openid", "wx1");
         p.edittext_input_message.setText("0.5");                                // under the server's minimum
+        assertFalse(p.tv_no_enough_money.isShown());
+        assertTrue(p.tv_withdraw_money.isShown());
         tap(p.tv_withdraw);
         tap(p.currentDialog.findViewById(R.id.tv_certain));
         TestServer.idleUntil(() -> "提现金额不能少于1.00元".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,7 @@
 package entryView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,7 @@ public class GoodsDetailJobsTest {
     public void itemPageLoadsTheGoodsAndBuysWithCoupon() {
         ActivityRouter.openGoodsItem(from(), goods(0, 0), null, null);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, next(GoodsDetailActivity.class)).setup().get();
+        assertFalse(a.isFinishing());
         WebView web = (WebView) ((LinearLayout) a.findViewById(R.id.layout_webview)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("id=1001"));
         assertNotNull(a.couponDialog);

@@ -86,7 +86,14 @@ public class SearchJobsTest {
         a.editInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.idleUntil(() -> a.page == 1 && titles(a).size() == 10);
         assertEquals(View.VISIBLE, a.list_sort_view.getVisibility());
-        a.mRecyclerView.scrollToPosition(9);
+        for (int at : new int[] {9, 0, 9}) {             // scrolled near the end twice while page 2 loads
+            View list = a.mRecyclerView;
+            a.mRecyclerView.scrollToPosition(at);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        assertEquals(2, a.page);
         TestServer.idleUntil(() -> titles(a).size() == 12);
         assertEquals(2, a.page);
         assertEquals(12, new java.util.HashSet<>(a.commonAdapter.getData()).size());
