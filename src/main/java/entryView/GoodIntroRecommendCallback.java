@@ -1,5 +1,7 @@
 package entryView;
 
+import android.view.View;
+
 import fragment.RecommondFragment;
 
 import javaBean.RecommondBean;
@@ -25,12 +27,12 @@ class GoodIntroRecommendCallback implements JsonCallback {
         // non-null.
         if (recommondBean == null || !recommondBean.getStatus().equals("success")) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.rl_recommond.setVisibility(8);
-            activity.recommond_viewpager.setVisibility(8);
+            activity.rl_recommond.setVisibility(View.GONE);
+            activity.recommond_viewpager.setVisibility(View.GONE);
             return;
         }
-        activity.rl_recommond.setVisibility(0);
-        activity.recommond_viewpager.setVisibility(0);
+        activity.rl_recommond.setVisibility(View.VISIBLE);
+        activity.recommond_viewpager.setVisibility(View.VISIBLE);
         // Both lists are emptied before being refilled from this response.
         activity.recommendGoods.clear();
         activity.hotGoods.clear();
@@ -52,7 +54,7 @@ class GoodIntroRecommendCallback implements JsonCallback {
     @Override
     public void onJsonCodeReceived(String str, int i) {
         // Any error code hides the section the same way a failed status does.
-        activity.rl_recommond.setVisibility(8);
-        activity.recommond_viewpager.setVisibility(8);
+        activity.rl_recommond.setVisibility(View.GONE);
+        activity.recommond_viewpager.setVisibility(View.GONE);
     }
 }

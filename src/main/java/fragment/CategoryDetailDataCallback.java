@@ -1,5 +1,7 @@
 package fragment;
 
+import android.view.View;
+
 import app.callback.JsonCallback;
 import common.CommonUtils;
 import common.JsonConverter;
@@ -17,15 +19,15 @@ class CategoryDetailDataCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject response) throws JSONException {
-        this.fragment.emptyRetryView.setVisibility(8);
+        this.fragment.emptyRetryView.setVisibility(View.GONE);
         String jsonStr = response.optString("result");
         if (jsonStr != null) {
             ItemInfo info = JsonConverter.parseObject(jsonStr, ItemInfo.class);
             // An is_show_search value of 0 hides the sort bar; any other value shows it.
             if (info.getIs_show_search() == 0) {
-                this.fragment.list_sort.setVisibility(8);
+                this.fragment.list_sort.setVisibility(View.GONE);
             } else {
-                this.fragment.list_sort.setVisibility(0);
+                this.fragment.list_sort.setVisibility(View.VISIBLE);
             }
             if (!this.fragment.adapter.isLoadMoreEnable()) {
                 this.fragment.adapter.setEnableLoadMore(true);
@@ -67,7 +69,7 @@ class CategoryDetailDataCallback implements JsonCallback {
         // A failed load ends the refresh (so the retry can start another), shows the retry view
         // and keeps the current list.
         CommonUtils.log('i',"jiazaishibai" + json);
-        this.fragment.emptyRetryView.setVisibility(0);
+        this.fragment.emptyRetryView.setVisibility(View.VISIBLE);
         if (this.fragment.currentPage > 1) {
             this.fragment.currentPage--;
             this.fragment.adapter.loadMoreFail();

@@ -262,7 +262,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.adapter.bindToRecyclerView(this.recyclerView);
         }
         // 8 is View.GONE.
-        this.mFlLoading.setVisibility(8);
+        this.mFlLoading.setVisibility(View.GONE);
     }
 
     protected boolean isScrolledToBottom(RecyclerView recyclerView) {
@@ -471,7 +471,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     @Override
     public void showActivity(ActivityInfo entity) {
         if (this.mFlLoading != null) {
-            this.mFlLoading.setVisibility(8);
+            this.mFlLoading.setVisibility(View.GONE);
         }
         if (this.adapter == null) {
             return;
@@ -502,18 +502,18 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         // value gives 4.
         int rowNum = CommonUtils.isEmpty(rowNum1) ? 4 : rowNum1.equals("5") ? 5 : 4;
         if (data.getActivity_1() == null || data.getActivity_1().size() < 1) {
-            this.banner.setVisibility(8);
+            this.banner.setVisibility(View.GONE);
         } else {
-            this.banner.setVisibility(0);
+            this.banner.setVisibility(View.VISIBLE);
             setupBanner(data.getActivity_1());
         }
         if (data.getActivity_2() == null || data.getActivity_2().size() < 1) {
-            this.horizontalRecyclerView.setVisibility(8);
+            this.horizontalRecyclerView.setVisibility(View.GONE);
             if (data.getActivity_1() != null) {
                 data.getActivity_1().size();
             }
         } else {
-            this.horizontalRecyclerView.setVisibility(0);
+            this.horizontalRecyclerView.setVisibility(View.VISIBLE);
             GridLayoutManager layoutManager = new GridLayoutManager(this.activity, rowNum);
             this.horizontalRecyclerView.setLayoutManager(layoutManager);
             HorizontalAdapter activityAdapter2 = new HorizontalAdapter(R.layout.item_horizontal_rv, this.homeFragmentId);
@@ -522,9 +522,9 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             activityAdapter2.setOnItemClickListener(this);
         }
         if (CommonUtils.isEmpty(data.getTip())) {
-            this.tipText.setVisibility(8);
+            this.tipText.setVisibility(View.GONE);
         } else {
-            this.tipText.setVisibility(0);
+            this.tipText.setVisibility(View.VISIBLE);
             this.tipText.setText(data.getTip());
         }
         if (data.getActivity_3() != null && data.getActivity_3().size() > 0) {
@@ -560,7 +560,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             this.activityCount = 0;
         }
         if (CommonUtils.isEmpty(data.getNotice())) {
-            this.mNoticeRootView.setVisibility(8);
+            this.mNoticeRootView.setVisibility(View.GONE);
         } else {
             // Dismissal is keyed by the MD5 hex of the notice text, so a notice with new text gets
             // a new key and shows again. The same text stays hidden once it is closed.
@@ -568,10 +568,10 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             String value = PrefsUtils.getString(this.activity, key, null);
             // Any non-empty stored value counts as dismissed.
             if (TextUtils.isEmpty(value)) {
-                this.mNoticeRootView.setVisibility(0);
+                this.mNoticeRootView.setVisibility(View.VISIBLE);
                 this.mNoticeView.setText(data.getNotice());
             } else {
-                this.mNoticeRootView.setVisibility(8);
+                this.mNoticeRootView.setVisibility(View.GONE);
             }
         }
         this.stickyRootView.getViewTreeObserver().addOnGlobalLayoutListener(new CommonStickyLayoutListener(this));
@@ -583,7 +583,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     @Override
     public void showLoading() {
         if (this.mFlLoading != null) {
-            this.mFlLoading.setVisibility(8);
+            this.mFlLoading.setVisibility(View.GONE);
         }
     }
 
@@ -600,7 +600,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
     }
 
     private void initHeaderViews() {
-        this.mFlLoading.setVisibility(0);
+        this.mFlLoading.setVisibility(View.VISIBLE);
         if (this.headerView == null) {
             this.headerView = (RelativeLayout) LayoutInflater.from(this.activity).inflate(R.layout.channel_header_layout, null);
             this.adapter.setHeaderView(this.headerView);
@@ -629,32 +629,32 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             CommonUtils.log('i', "setMenuidSelects--当前位置5");
         } else if (("" + this.menuBean.getScreen() != null && this.menuBean.getScreen() == 1) || (this.menuBean.getChild() != null && this.menuBean.getChild().size() >= 1)) {
             if (this.radioGroup != null) {
-                this.radioGroup.setVisibility(8);
+                this.radioGroup.setVisibility(View.GONE);
             }
             if (this.stickyRadioGroup != null) {
-                this.stickyRadioGroup.setVisibility(8);
+                this.stickyRadioGroup.setVisibility(View.GONE);
             }
             if (this.sortView != null) {
-                this.sortView.setVisibility(0);
+                this.sortView.setVisibility(View.VISIBLE);
                 this.sortView.setChildren(this.menuBean.getChild(), this.childId);
                 this.sortView.setOnClickSortListener(new CommonSortListener(this));
             }
             if (this.stickySortView != null) {
                 this.stickySortView.setChildren(this.menuBean.getChild(), this.childId);
-                this.stickySortView.setVisibility(0);
+                this.stickySortView.setVisibility(View.VISIBLE);
                 this.stickySortView.setOnClickSortListener(new CommonGoodsSortListener(this));
             }
         } else if (this.menuBean.getChild() != null && this.menuBean.getChild().size() >= 2) {
-            this.radioGroup.setVisibility(0);
-            this.stickySortView.setVisibility(8);
-            this.stickyRadioGroup.setVisibility(0);
-            this.sortView.setVisibility(8);
+            this.radioGroup.setVisibility(View.VISIBLE);
+            this.stickySortView.setVisibility(View.GONE);
+            this.stickyRadioGroup.setVisibility(View.VISIBLE);
+            this.sortView.setVisibility(View.GONE);
             bindRadioButtons(this.radioGroup, this.stickyRadioGroup);
         } else {
-            this.radioGroup.setVisibility(8);
-            this.stickyRadioGroup.setVisibility(8);
-            this.sortView.setVisibility(8);
-            this.stickySortView.setVisibility(8);
+            this.radioGroup.setVisibility(View.GONE);
+            this.stickyRadioGroup.setVisibility(View.GONE);
+            this.sortView.setVisibility(View.GONE);
+            this.stickySortView.setVisibility(View.GONE);
         }
     }
 
@@ -700,8 +700,8 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         // Only the first three children map to buttons; further children are ignored. With exactly
         // two, the third button is hidden in both groups.
         if (children.size() == 2) {
-            secBtn3.setVisibility(8);
-            firstBtn3.setVisibility(8);
+            secBtn3.setVisibility(View.GONE);
+            firstBtn3.setVisibility(View.GONE);
         }
         for (int i = 0; i < children.size(); i++) {
             HomepageMenuBean.ChildEntity entity = children.get(i);
@@ -736,7 +736,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
             // match. Only non-emptiness of the stored value is checked.
             String key = CommonUtils2.md5Hex(this.mNoticeView.getText().toString());
             PrefsUtils.putString(this.activity, key, "456");
-            this.mNoticeRootView.setVisibility(8);
+            this.mNoticeRootView.setVisibility(View.GONE);
         } else if (v.getId() == R.id.tv_re_laoad) {
             delayRefresh();
         }

@@ -1,5 +1,7 @@
 package fragment;
 
+import android.view.View;
+
 import app.callback.JsonCallback;
 import common.CommonUtils;
 import common.JsonConverter;
@@ -22,7 +24,7 @@ class IncomeDataCallback implements JsonCallback {
         // untouched and only ends the refresh and load-more states.
         if (object.optString("status").equals("success")) {
             // 8 is View.GONE; the empty view is shown again below if no rows arrive.
-            this.fragment.rl_empty.setVisibility(8);
+            this.fragment.rl_empty.setVisibility(View.GONE);
             if (!this.fragment.adapter.isLoadMoreEnable()) {
                 this.fragment.adapter.setEnableLoadMore(true);
             }
@@ -39,7 +41,7 @@ class IncomeDataCallback implements JsonCallback {
                     this.fragment.adapter.setEnableLoadMore(false);
                     this.fragment.adapter.removeAllFooterView();
                     this.fragment.adapter.loadMoreEnd(false);
-                    this.fragment.rl_empty.setVisibility(0);
+                    this.fragment.rl_empty.setVisibility(View.VISIBLE);
                 }
                 // startPage changes only when there is more than one page; otherwise it keeps its
                 // previous value.

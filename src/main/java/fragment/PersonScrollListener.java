@@ -1,6 +1,7 @@
 package fragment;
 
 import android.support.v4.widget.NestedScrollView;
+import android.view.View;
 
 import common.CommonUtils;
 
@@ -17,9 +18,9 @@ class PersonScrollListener implements NestedScrollView.OnScrollChangeListener {
         // headIcon becomes visible (0) only past 40 px of vertical scroll; at exactly 40 it stays
         // gone (8).
         if (scrollY > 40) {
-            this.fragment.headIcon.setVisibility(0);
+            this.fragment.headIcon.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.headIcon.setVisibility(8);
+            this.fragment.headIcon.setVisibility(View.GONE);
         }
     }
 }

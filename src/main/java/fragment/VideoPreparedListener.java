@@ -2,6 +2,7 @@ package fragment;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 
 import common.CommonUtils;
 
@@ -27,9 +28,9 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (CommonUtils.isNetworkConnected(this.fragment.getActivity())) {
             this.fragment.startProgressTimer();
             this.fragment.mediaPlayer.start();
-            this.fragment.img_first.setVisibility(8);
+            this.fragment.img_first.setVisibility(View.GONE);
             return;
         }
-        this.fragment.img_pause.setVisibility(0);
+        this.fragment.img_pause.setVisibility(View.VISIBLE);
     }
 }
