@@ -228,7 +228,7 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         this.recyclerView = this.mStickyView.getRecyclerView();
         this.recyclerView.setHasFixedSize(true);
         this.linearLayoutManager = new XgLinearLayoutManager(this.activity);
-        this.linearLayoutManager.setOrientation(1);
+        this.linearLayoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         this.gridLayoutManager = new XgGridLayoutManager(this.activity, 2);
         setupSpanSizeLookup();
         CommonUtils.log('i', "single的值===com" + this.singleMode);

@@ -205,7 +205,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
         recyclerView = mStickyView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new XgLinearLayoutManager(activity);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         gridLayoutManager = new XgGridLayoutManager(activity, 2);
         setupGridSpanLookup();
         CommonUtils.log('i', "single的值===" + singleColumn);

@@ -48,7 +48,7 @@ public class FootMarksFragment extends BaseFragment implements FootMarkAdapter.O
         rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
         mRecyclerview = (XgRecyclerView) view.findViewById(R.id.listView_goods);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         mRecyclerview.setLayoutManager(layoutManager);
         // On the first call adapter2 is still null; the adapter built below replaces it.
         mRecyclerview.setAdapter(adapter2);

@@ -142,7 +142,7 @@ public class FootMartFragment extends BaseFragment implements FootMarkAdapter.On
         rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
         mRecyclerview = (XgRecyclerView) view.findViewById(R.id.listView_goods);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         mRecyclerview.setLayoutManager(layoutManager);
         // The adapter built in initArguments is attached here.
         mRecyclerview.setAdapter(adapter);

@@ -165,7 +165,7 @@ public class GroupFragment extends RefreshBaseFragment implements GroupListCallb
 
         recyclerView4.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
 
         recyclerView4.setLayoutManager(layoutManager);
 

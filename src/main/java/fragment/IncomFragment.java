@@ -101,7 +101,7 @@ public class IncomFragment extends RefreshBaseFragment implements BaseQuickAdapt
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new XgLinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new IncomeAdapter(R.layout.item_income, null, type);
         recyclerView.setAdapter(adapter);

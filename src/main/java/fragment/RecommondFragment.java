@@ -68,7 +68,7 @@ public class RecommondFragment extends BaseFragment implements BaseQuickAdapter.
         adapter = new RecommondAdapter(R.layout.item_recommond, dataList);
         adapter.setOnItemClickListener(this);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(adapter);
         GridSnapHelper startSnapHelper = new GridSnapHelper();

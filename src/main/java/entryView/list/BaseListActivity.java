@@ -111,7 +111,7 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
         recyclerView = mStickyView.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         linearLayoutManager = new XgLinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(XgLinearLayoutManager.VERTICAL);
         gridLayoutManager = new XgGridLayoutManager(this, 2);
         // Starts on the two-column grid. The linear manager is kept only so a subclass can swap to
         // it on toggle.
