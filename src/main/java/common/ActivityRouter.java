@@ -295,7 +295,7 @@ public class ActivityRouter implements EntryConstants {
                 .append("http://stats.example/9k9by-v2/index.php?/stat/init")
                 .append(RequestParams.commonParams());
 
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1,
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                 url.toString(), UrlBuilder.build(type, ids),
                 new EmptyVolleySuccessListener(),
                 new EmptyVolleyErrorListener());

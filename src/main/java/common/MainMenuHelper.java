@@ -42,7 +42,7 @@ public class MainMenuHelper implements EntryConstants {
         StringBuffer url = new StringBuffer("http://api.mall.example/api/getMenu").append(RequestParams.toQueryString());
         String param = RequestParams.commonParams();
         CommonUtils.log('i', "XG--->MainMenuHelper,commonParams=" + param);
-        volleyQueue.add(new com.android.volley.toolbox.JsonObjectRequest(1,
+        volleyQueue.add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
                 url.toString(), param, new MenuSuccessListener(h),
                 new MenuErrorListener(h)));
     }

@@ -21,6 +21,6 @@ class AboutUsLoginClickListener implements View.OnClickListener {
             return;
         }
         // Otherwise a short toast (0 is LENGTH_SHORT) appears and the dialog stays open.
-        Toast.makeText(activity, "您当前是未登录状态，无法进行操作", 0).show();
+        Toast.makeText(activity, "您当前是未登录状态，无法进行操作", Toast.LENGTH_SHORT).show();
     }
 }

@@ -710,7 +710,7 @@ public class MainActivity extends BaseActivity implements UiCallback, HomepageCa
                         CommonUtils.showToast(MainActivity.this, "权限获取成功!");                                                                     //拿到权限之后再访问服务器
                         String url = EndpointDefine.SERVER_URL + "appApi/userStatistics";                                                         //加入权限之后再访问
                         com.verdor.analy.core.AnalyConfig.deviceInfo = com.verdor.analy.util.DeviceUtils.getDeviceInfo(this);
-                        queue.add(new com.android.volley.toolbox.JsonObjectRequest(1, url, RequestParams.build(""), new MainVolleySuccessListener(this),
+                        queue.add(new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST, url, RequestParams.build(""), new MainVolleySuccessListener(this),
                                 new MainVolleyErrorListener(this)));
                     }
                 }
