@@ -117,7 +117,6 @@ public class EarningsJobsTest {
         return Robolectric.buildActivity(ProfitActivity.class, shadowOf(in).getNextStartedActivity()).setup().get();
     }
 
-    /** A tap, then the main looper idled: the debounced buttons take the next tap. */
     /** The last screen started (the earlier ones dropped). */
     static Intent last(android.app.Activity a) {
         Intent last = null;
