@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void showMenu(CategoryMenuBean bean) {
-        hideStub(false, loadingStub, progressBar);
+        setStubVisibility(false, loadingStub, progressBar);
         setNetworkErrorVisible(false);
         if (bean != null) {
             List<CategoryMenuBean.DataBean> tabs = bean.getData();
@@ -141,13 +141,13 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void showError(String msg) {
-        hideStub(false, loadingStub, progressBar);
+        setStubVisibility(false, loadingStub, progressBar);
         setNetworkErrorVisible(true);
     }
 
     @Override
     public void showContent(CategoryContentBean bean) {
-        hideStub(false, contentLoadingStub, progressBar);
+        setStubVisibility(false, contentLoadingStub, progressBar);
         // The bean is stored under the tab that requested it and drawn only if that tab is still
         // selected.
         if (loadingTab != selectedTab) {
@@ -166,7 +166,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void showToast(String msg) {
-        hideStub(false, contentLoadingStub, progressBar);
+        setStubVisibility(false, contentLoadingStub, progressBar);
         mListContent.setVisibility(View.GONE);
         CommonUtils.showToast(activity, getString(R.string.network_error_tips));
     }
@@ -175,7 +175,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
      * The true branch shows the stub and the false branch sets it to GONE. The true path requires
      * a non-null stub. progressBar is not touched.
      */
-    public void hideStub(boolean isVisible, ViewStub stub, ProgressBar progressBar) {
+    public void setStubVisibility(boolean isVisible, ViewStub stub, ProgressBar progressBar) {
         if (isVisible) {
             stub.setVisibility(View.VISIBLE);
         } else {
@@ -230,7 +230,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void requestMenu() {
-        hideStub(true, loadingStub, progressBar);
+        setStubVisibility(true, loadingStub, progressBar);
         if (presenter != null) {
             presenter.loadMenu();
         }
@@ -244,7 +244,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         CategoryContentBean bean = getCurrentContent();
         if (bean == null) {
             if (presenter != null) {
-                hideStub(true, contentLoadingStub, progressBar);
+                setStubVisibility(true, contentLoadingStub, progressBar);
                 loadingTab = selectedTab;
                 presenter.loadContent(typeid);
             }
