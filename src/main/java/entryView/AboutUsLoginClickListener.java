@@ -20,7 +20,7 @@ class AboutUsLoginClickListener implements View.OnClickListener {
             activity.showDismissCertainDialog();
             return;
         }
-        // Otherwise a short toast (0 is LENGTH_SHORT) appears and the dialog stays open.
+        // Otherwise a short toast appears and the dialog stays open.
         Toast.makeText(activity, "您当前是未登录状态，无法进行操作", Toast.LENGTH_SHORT).show();
     }
 }

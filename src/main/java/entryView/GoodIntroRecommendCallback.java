@@ -26,7 +26,6 @@ class GoodIntroRecommendCallback implements JsonCallback {
         // A null parse or any status other than "success" hides the section. The status is assumed
         // non-null.
         if (recommondBean == null || !recommondBean.getStatus().equals("success")) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             activity.rl_recommond.setVisibility(View.GONE);
             activity.recommond_viewpager.setVisibility(View.GONE);
             return;

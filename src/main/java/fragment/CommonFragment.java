@@ -261,7 +261,6 @@ public class CommonFragment extends RefreshBaseFragment implements IndexCallback
         if (this.adapter.isRecyclerViewEmpty()) {
             this.adapter.bindToRecyclerView(this.recyclerView);
         }
-        // 8 is View.GONE.
         this.mFlLoading.setVisibility(View.GONE);
     }
 

@@ -23,7 +23,7 @@ class IncomeDataCallback implements JsonCallback {
         // Only a "success" status updates the list; any other status leaves the list and empty view
         // untouched and only ends the refresh and load-more states.
         if (object.optString("status").equals("success")) {
-            // 8 is View.GONE; the empty view is shown again below if no rows arrive.
+            // The empty view is shown again below if no rows arrive.
             this.fragment.rl_empty.setVisibility(View.GONE);
             if (!this.fragment.adapter.isLoadMoreEnable()) {
                 this.fragment.adapter.setEnableLoadMore(true);
