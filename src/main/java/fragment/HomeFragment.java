@@ -511,15 +511,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 ivGroupPoint.setVisibility(View.GONE);
             }
-
-            //注册广播
-            receiver = new HomeNavReceiver();
-            IntentFilter intentFilter = new IntentFilter("action.show.group.point");
-            intentFilter.addAction("action.chage.change.nav");
-            intentFilter.addAction("action.chage.home.nav");
-            activity.registerReceiver(receiver, intentFilter);
-            receiverRegistered = true;
-
         }
     }
 
@@ -565,8 +556,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
         }
-        // Unregisters the instance currently held in receiver. The flag is set wherever the
-        // receiver is registered.
+        // Unregisters the receiver that initView registered.
         if (receiverRegistered) {
             activity.unregisterReceiver(receiver);
         }
