@@ -119,7 +119,7 @@ public class UpdateBuilder {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(checkVer.apkUrl)), requestCode);
+                        openApk(checkVer);
                     }
                 });
         if (!forced) {
@@ -130,9 +130,16 @@ public class UpdateBuilder {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(checkVer.apkUrl)), requestCode);
+                    openApk(checkVer);
                 }
             });
         }
+    }
+
+    /**
+     * A forced update keeps its dialog open, so this runs again on every tap of its button.
+     */
+    private void openApk(CheckVer checkVer) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(checkVer.apkUrl)), requestCode);
     }
 }
