@@ -150,14 +150,10 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         setStubVisibility(false, contentLoadingStub, progressBar);
         // The bean is stored under the tab that requested it and drawn only if that tab is still
         // selected.
-        if (loadingTab != selectedTab) {
-            if (contents != null && bean != null) {
-                contents.set(loadingTab, bean);
-            }
-            return;
-        }
         cacheContent(bean);
-        renderContent(bean);
+        if (loadingTab == selectedTab) {
+            renderContent(bean);
+        }
     }
 
     /**
@@ -254,12 +250,13 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The bean is stored under the selected tab. Remove-then-add at the same index keeps the list size unchanged.
+     * The bean is stored under the tab that requested it. Remove-then-add at the same index keeps
+     * the list size unchanged.
      */
     private void cacheContent(CategoryContentBean bean) {
         if (contents != null && bean != null) {
-            contents.remove(selectedTab);
-            contents.add(selectedTab, bean);
+            contents.remove(loadingTab);
+            contents.add(loadingTab, bean);
         }
     }
 

@@ -166,14 +166,10 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
         setStubVisibility(false, contentLoadingStub, progressBar);
         // The result is stored under the tab that requested it and drawn only if that tab is
         // still selected.
-        if (loadingPosition != selectedPosition) {
-            if (contentBeans != null && result != null) {
-                contentBeans.set(loadingPosition, result);
-            }
-            return;
-        }
         cacheContentBean(result);
-        showContent2(result);
+        if (loadingPosition == selectedPosition) {
+            showContent2(result);
+        }
     }
 
     /**
@@ -277,10 +273,11 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
     //缓存分类信息
     private void cacheContentBean(CategoryContentBean bean) {
         // Removing and re-adding at the same index replaces the slot and keeps the list size equal
-        // to the tab count. selectedPosition must be below that size.
+        // to the tab count. loadingPosition, the tab that requested the bean, must be below that
+        // size.
         if (contentBeans != null && bean != null) {
-            contentBeans.remove(selectedPosition);
-            contentBeans.add(selectedPosition, bean);
+            contentBeans.remove(loadingPosition);
+            contentBeans.add(loadingPosition, bean);
         }
     }
 
