@@ -65,16 +65,17 @@ class SplashDownloadListener extends FileDownloadListener {
         // temporary folder; only when that succeeds is the old cachezip folder removed and
         // replaced, so images from an earlier archive do not mix with new ones.
         File files2 = FileUtils.createFile(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/", "jpimg.zip");
-        File tmpDir = new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip_tmp");
+        File cacheDir = new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip");
+        File tmpDir = new File(cacheDir.getPath() + "_tmp");
         if (tmpDir.exists()) {
             SplashActivity.deleteFile(tmpDir);
         }
         try {
             activity.unzip(files2, tmpDir.getPath());
-            if (new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip").exists()) {
-                SplashActivity.deleteFile(new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip"));
+            if (cacheDir.exists()) {
+                SplashActivity.deleteFile(cacheDir);
             }
-            if (!tmpDir.renameTo(new File(SplashActivity.externalStoragePath + "/Android/data/com.xg.bjkjby/files/cachezip"))) {
+            if (!tmpDir.renameTo(cacheDir)) {
                 Log.e("MainActivity", "cachezip rename failed");
             }
         } catch (ZipException e1) {
