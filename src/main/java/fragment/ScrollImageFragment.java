@@ -2,12 +2,14 @@ package fragment;
 
 import adapter.MyPagerAdapter;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.xg.bjkjby.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import manage.AppCore;
@@ -17,7 +19,7 @@ import manage.AppCore;
  */
 public class ScrollImageFragment extends BaseFragment {
     /**
-     * Banner pager (轮播图) over the URL list passed to the constructor.
+     * Banner pager (轮播图) over the URL list passed to the constructor and kept in the arguments.
      */
     private List<String> imageUrls=null;
     private ViewPager viewPager = null;
@@ -40,6 +42,15 @@ public class ScrollImageFragment extends BaseFragment {
 
     public ScrollImageFragment(List<String> imageUrls){
         this.imageUrls=imageUrls;
+        Bundle args = new Bundle();
+        args.putStringArrayList("imageUrls", imageUrls == null ? null : new ArrayList<>(imageUrls));
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; the URLs come back from its arguments.
+     */
+    public ScrollImageFragment() {
     }
 
 
@@ -55,7 +66,7 @@ public class ScrollImageFragment extends BaseFragment {
 
     @Override
     public void initArguments() {
-
+        imageUrls = getArguments().getStringArrayList("imageUrls");
     }
 
     @Override

@@ -2,6 +2,7 @@ package fragment;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -66,17 +67,26 @@ public class VideoFragment extends BaseFragment implements
     Handler handler3 = new VideoHandler(this);
 
     /**
-     * The fragment receives both URLs through this constructor; a blank coverUrl leaves the cover
-     * image hidden.
+     * The fragment receives both URLs through this constructor, kept in its arguments so that a
+     * fragment the system recreates through the empty constructor has them too; a blank coverUrl
+     * leaves the cover image hidden.
      */
     public VideoFragment(String videoUrl, String coverUrl) {
         this.videoUrl = videoUrl;
         this.coverUrl = coverUrl;
+        Bundle args = new Bundle();
+        args.putString("videoUrl", videoUrl);
+        args.putString("coverUrl", coverUrl);
+        setArguments(args);
+    }
+
+    public VideoFragment() {
     }
 
     @Override
     public void initArguments() {
-
+        videoUrl = getArguments().getString("videoUrl");
+        coverUrl = getArguments().getString("coverUrl");
     }
 
     @Override
