@@ -42,6 +42,14 @@ public class UrlBuilder {
     }
 
     /**
+     * Whether a page is one of the app's own: on a *.example host, or on the server setting's.
+     */
+    public static boolean isOwnPage(String url) {
+        String server = System.getProperty("xg.server");
+        return url != null && (EXAMPLE_HOST.matcher(url).find() || server != null && url.startsWith(server + "/"));
+    }
+
+    /**
      * The form body of a stat/init report.
      */
     public static String build(String type, String ids) {

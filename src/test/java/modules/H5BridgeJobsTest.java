@@ -2,6 +2,7 @@ package modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,9 @@ public class H5BridgeJobsTest {
     public void pageOpensGoodsListsCartAndSetsTitle() {
         bridge.call("doActivityGoods", "{\"pid\":\"1001\",\"goods_type\":1,\"url\":\"" + base + "/h5/goods?id=1001\"}");
         assertEquals("webview.CommonWebView " + base + "/h5/goods?id=1001", started());
+        bridge.call("doActivityGoods", "{\"pid\":\"1\",\"goods_type\":4,\"result\":{\"title\":\"专题\",\"linkType\":1}}");
+        assertEquals("entryView.list.SpecialListActivity null", started());
+        assertNull(shadowOf(page).getNextStartedActivity());
         bridge.call("activityGoods", "{\"type\":10,\"_pid\":\"1\"}");
         assertEquals("entryView.SeckillActivity null", started());
         bridge.call("openTaobaoByID", "{\"pid\":1001,\"sub_type\":1,\"source_id\":\"1001\",\"title\":\"雪纺碎花连衣裙夏季新款\"}");
@@ -76,6 +80,8 @@ public class H5BridgeJobsTest {
         PrefsUtils.putString(app, "user_info", "{\"mobile\":\"13800000000\"}");
         assertEquals("13800000000", new JSONObject(bridge.call("getUserInfo", "{}")).getString("mobile"));
         assertEquals("30004", new JSONObject(bridge.call("getAppInfo", "{}")).getString("user_id"));
+        ((android.webkit.WebView) page.findViewById(com.xg.bjkjby.R.id.web_view)).loadUrl("http://pages.test/other");
+        assertEquals("", bridge.call("getUserInfo", "{}"));
     }
 
     @Test
