@@ -62,7 +62,8 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
 
     /**
      * Conversation rows, each a map with "settingid", "uicon", "isSelfMsg", "isunread", "textmsg"
-     * and "msgtime". The adapter reads this list, not its own messageItems.
+     * and "msgtime". The adapter reads this list, not its own messageItems, and its emptiness
+     * decides whether the empty notice shows on error or empty results.
      */
     List<Map<String, Object>> messageList = new ArrayList<>();
     private OnMessageUpdateListener listener = null;
@@ -71,9 +72,6 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
     MessageAdapter adapter = null;        //展示消息列表适配器
     boolean loading = false;
     private boolean requesting = false; // requesting是否正在请求
-    /**
-     * Its emptiness decides whether the empty notice shows on error or empty results.
-     */
     private List<MessageSystemDetail> messages = new ArrayList<>();
     private boolean firstLoad = true;                       // 是否是初次加载
     private long lastUpdateTime = 0;
@@ -289,7 +287,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
                 }
                 break;
             case MSG_ERROR:
-                if (messages == null || messages.size() < 1) {
+                if (messageList == null || messageList.size() < 1) {
                     emptyNoticeView.setVisibility(View.VISIBLE);
                 }
                 CommonUtils.showToast(getActivity(), getString(R.string.net_error));
@@ -304,7 +302,7 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
                 if (listener != null) {
                     listener.onMessageUpdate();
                 }
-                if (messages == null || messages.size() < 1) {
+                if (messageList == null || messageList.size() < 1) {
                     emptyNoticeView.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -31,13 +31,13 @@ class SysMsgItemClickListener implements View.OnClickListener {
         CommonUtils.log('e', "settingid =" + Ntalker.getBaseInstance().startChat(v.getContext(), (String) this.map.get("settingid"), null, null, XNChatsActivity.class));
         // Marks this item read before the scan below.
         this.map.put("isunread", Boolean.valueOf(false));
-        // Looks for a true "isunread" entry in this item's map; after the put above it finds
-        // false.
-        Iterator it = this.map.entrySet().iterator();
+        // Looks for a conversation still marked "isunread" in the list; this item's map is
+        // already read.
+        Iterator it = this.holder.fragment.messageList.iterator();
         while (true) {
             if (it.hasNext()) {
-                Map.Entry e = (Map.Entry) it.next();
-                if (((String) e.getKey()).equals("isunread") && ((Boolean) e.getValue()).booleanValue()) {
+                Map e = (Map) it.next();
+                if (((Boolean) e.get("isunread")).booleanValue()) {
                     isUnread = true;
                     break;
                 }

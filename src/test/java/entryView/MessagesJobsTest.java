@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.xg.bjkjby.R;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import adapter.FeedbackListAdapter;
+import cn.xiaoneng.uiapi.Ntalker;
 import common.PrefsUtils;
 import fragment.FeedbackFragment;
 import fragment.SysMsgFragment;
@@ -59,6 +64,40 @@ public class MessagesJobsTest {
         MessageFragmentActivity a = open("ms1");
         TestServer.idleUntil(() -> AppCore.appConfig.sysMsgUpdateTime >= before);
         assertEquals(View.VISIBLE, view(a, SysMsgFragment.class).findViewById(R.id.list_system_message_center_empty_notice).getVisibility());
+    }
+
+    @Test
+    public void systemTabKeepsItsConversationsAndTheRedPointWhileOneIsUnread() {
+        List<Map<String, Object>> rows = Ntalker.getExtendInstance().conversation().getList();
+        try {
+            Ntalker.getInstance().getSettingInfoList().add("kf");
+            for (String id : new String[] {"kf1", "kf2"}) {
+                Map<String, Object> row = new HashMap<>();
+                row.put("settingid", id);
+                row.put("isSelfMsg", false);
+                row.put("isunread", true);
+                row.put("textmsg", "在吗");
+                row.put("msgtime", 0L);
+                rows.add(row);
+            }
+            long before = System.currentTimeMillis();
+            MessageFragmentActivity a = open("ms4");
+            TestServer.idleUntil(() -> AppCore.appConfig.sysMsgUpdateTime >= before);
+            View sys = view(a, SysMsgFragment.class);
+            View notice = sys.findViewById(R.id.list_system_message_center_empty_notice);
+            assertEquals(View.GONE, notice.getVisibility());
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof SysMsgFragment) ((SysMsgFragment) f).sendLoadFailed();
+            TestServer.idleUntil(() -> true);
+            assertEquals(View.GONE, notice.getVisibility());
+
+            RecyclerView list = sys.findViewById(R.id.listView_goods);
+            TestServer.idleUntil(() -> list.getChildCount() == 2);
+            list.getChildAt(0).performClick();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.imageview_system_red_point).getVisibility());
+        } finally {
+            rows.clear();
+            Ntalker.getInstance().getSettingInfoList().clear();
+        }
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the Xiaoneng (Ntalker) chat SDK: there is no chat service here; startChat opens the
 // plain chat screen, no chat events come to the listener, and the setting and conversation lists
-// stay empty.
+// start empty (no chat service fills them).
 package cn.xiaoneng.uiapi;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class Ntalker {
 
     private final HeadBar headBar = new HeadBar();
     private final Conversation conversation = new Conversation();
+    private final List<Object> settingInfoList = new ArrayList<>();
 
     public static Ntalker getInstance() {
         return instance;
@@ -52,7 +53,7 @@ public class Ntalker {
     }
 
     public List<Object> getSettingInfoList() {
-        return new ArrayList<>();
+        return settingInfoList;
     }
 
     public Conversation conversation() {
@@ -64,8 +65,10 @@ public class Ntalker {
     }
 
     public static class Conversation {
+        private final List<Map<String, Object>> list = new ArrayList<>();
+
         public List<Map<String, Object>> getList() {
-            return new ArrayList<>();
+            return list;
         }
     }
 
