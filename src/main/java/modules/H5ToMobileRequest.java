@@ -268,8 +268,7 @@ public class H5ToMobileRequest implements EntryConstants,LoginInterface {
 					mContext.startActivity(i);
 				} else if (goods.gtype == 2) {
 					ActivityRouter.openGroupGoods(mContext,goods,1);
-				} else if (goods.gtype == 3) {
-					ActivityRouter.openSpecialList(mContext,String.valueOf(goods.adId),goods.adTitle,null,null,null);
+				} else if (goods.gtype == 4) {
 					Intent in = new Intent(AppCore.appContext, SpecialListActivity.class);
 					in.putExtra("id", String.valueOf(goods.adId));
 					in.putExtra("title", goods.adTitle);
