@@ -2,8 +2,6 @@ package fragment;
 
 import android.view.View;
 
-import java.util.Collections;
-
 import javaBean.FootMarkBean;
 
 import org.litepal.crud.DataSupport;
@@ -19,12 +17,10 @@ class FootMarksDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p0) {
-        // Deletes rows whose goodsId equals the item's source_id, then removes the item at that
-        // position.
-        DataSupport.deleteAll(FootMarkBean.class, "goodsId = ? ", fragment.footMarks.get(position).getSource_id());
+        // Deletes rows by source_id, then removes the item at that position.
+        DataSupport.deleteAll(FootMarkBean.class, "source_id = ? ", fragment.footMarks.get(position).getSource_id());
         fragment.footMarks.remove(position);
-        // The list is reversed after removal. markFirstItems runs only when items remain.
-        Collections.reverse(fragment.footMarks);
+        // The list stays newest first. markFirstItems runs only when items remain.
         if ((fragment.footMarks != null) && (fragment.footMarks.size() > 0)) {
             FootMarksFragment.markFirstItems(fragment.footMarks, true);
         }
