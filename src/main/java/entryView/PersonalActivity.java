@@ -298,7 +298,7 @@ PinTuanDetailListener, LoginInterface, PullToZoomScrollViewEx.OnScrollChangedLis
 	private void refreshUserView() {
 		final boolean isLoggedIn = AccountManager.isLoggedIn();
 		User user = AccountManager.getUser();
-		if (null == user) {
+		if (isLoggedIn && null == user) {
 			return;
 		}
 		notLoginLayout.setVisibility(isLoggedIn ? View.INVISIBLE : View.VISIBLE);
