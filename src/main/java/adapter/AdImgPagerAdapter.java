@@ -27,6 +27,12 @@ public class AdImgPagerAdapter extends PagerAdapter implements EntryConstants {
     private boolean needsRefresh;
     private ViewPager viewPager;
 
+    public AdImgPagerAdapter(Context context, ArrayList<? extends AdItem> adItems, Handler handler) {
+        this.context = context;
+        this.adItems = adItems;
+        this.handler = handler;
+    }
+
     @Override
     public int getCount() {
         // Runs the deferred refresh once. The flag is cleared first because the refresh can call
