@@ -69,7 +69,7 @@ public class FastCodeLoginActivity extends BaseActivity implements View.OnClickL
 
     private TextWatcher codeWatcher = new CodeInputWatcher(this);
         @Override
-        @OnClick
+        @OnClick({R.id.tv_code_login, R.id.tv_send})
         public void onClick(View v) {
             // Here phone holds the typed code. this.phone is the number from the intent, sent only
             // as its md5 hash.

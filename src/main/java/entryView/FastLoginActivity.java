@@ -101,7 +101,7 @@ public class FastLoginActivity extends BaseActivity implements android.view.View
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.img_clear, R.id.tv_fast_login, R.id.tv_agreement, R.id.img_dismiss, R.id.rl_dissmiss})
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.tv_fast_login:

@@ -597,7 +597,7 @@ public class GoodIntroduceActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.imagebutton_share, R.id.rl_coupon, R.id.rl_mark, R.id.rl_video, R.id.rl_img, R.id.img_foot_top, R.id.rl_coupon_buy, R.id.rl_my_mark})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imagebutton_share:

@@ -52,7 +52,7 @@ public class ProfitActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.tv_withdraw)
     TextView tv_withdraw;
 
-    @OnClick
+    @OnClick({R.id.tv_withdraw_money, R.id.tv_withdraw})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

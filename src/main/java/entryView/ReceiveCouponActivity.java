@@ -58,7 +58,7 @@ public class ReceiveCouponActivity extends BaseActivity implements View.OnClickL
 		animator.start();
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_integral_tips, R.id.imageview_back})
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

@@ -89,7 +89,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    @OnClick
+    @OnClick({R.id.imageview_tb_back, R.id.layout_detail_close})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

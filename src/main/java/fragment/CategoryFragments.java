@@ -350,7 +350,7 @@ public class CategoryFragments extends BaseFragment implements View.OnClickListe
     }
 
     //分类点击
-    @OnClick
+    @OnClick({R.id.edit_category_search, R.id.edit_category_searchs, R.id.imageview_backs})
     @Override
     public void onClick(View v) {
         // Both search fields open the same search screen. Retry reloads the whole menu, not only

@@ -416,7 +416,7 @@ public class CouponsFragment extends RefreshBaseFragment implements ToggleCallba
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.img_search_frg, R.id.iv_switch_view, R.id.circle_iv_top})
     public void onClick(View v) {
         if (v.getId() == R.id.notice_close_btn) {
             // Stores a marker under the MD5 of the shown notice. showActivity treats any non-empty

@@ -108,7 +108,7 @@ public class FootMarksFragment extends BaseFragment implements FootMarkAdapter.O
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.tv_go_home)
     @Override
     public void onClick(View v) {
         // The action string must match the receiver's filter exactly, spelling included.

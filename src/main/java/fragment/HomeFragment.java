@@ -585,7 +585,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.edit_search, R.id.circle_iv_top, R.id.layout_group_entry, R.id.img_home_sign, R.id.icon_navigation})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.edit_search:

@@ -132,7 +132,7 @@ public class GroupWebView extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_re_laoad)
     @Override
     public void onClick(View v) {
         // The reload button of the error view.

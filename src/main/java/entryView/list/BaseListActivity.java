@@ -215,7 +215,7 @@ public abstract class BaseListActivity extends BaseActivity implements ToggleCal
      * @param view
      */
     @Override
-    @OnClick
+    @OnClick({R.id.circle_iv_top, R.id.imageview_back})
     public void onClick(View view) {
         // Also receives clicks from the empty view's reload button, which subclasses register by
         // hand.

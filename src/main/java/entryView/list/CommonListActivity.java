@@ -300,7 +300,7 @@ public class CommonListActivity extends BaseListActivity {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.iv_switch_view)
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.iv_switch_view) {
@@ -308,7 +308,7 @@ public class CommonListActivity extends BaseListActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imagebutton_share)
     public void onBackClick(View view) {
         // Bound to the share button. Without share data from a response it only shows a toast.
         if (shareContent == null) {

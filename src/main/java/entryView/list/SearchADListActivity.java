@@ -88,7 +88,7 @@ public class SearchADListActivity extends BaseListActivity {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.iv_switch_view)
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.iv_switch_view) {

@@ -540,7 +540,7 @@ public class SpecialListActivity extends BaseListActivity {
     /**
      * Mothod to deal with all click events.
      */
-    @OnClick
+    @OnClick({R.id.iv_switch_view, R.id.imagebutton_share})
     @Override
     public void onClick(View v) {
         super.onClick(v);
