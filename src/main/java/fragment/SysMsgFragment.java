@@ -72,7 +72,6 @@ public class SysMsgFragment extends BaseMsgFragment implements XNSDKListener {
     MessageAdapter adapter = null;        //展示消息列表适配器
     boolean loading = false;
     private boolean requesting = false; // requesting是否正在请求
-    private List<MessageSystemDetail> messages = new ArrayList<>();
     private boolean firstLoad = true;                       // 是否是初次加载
     private long lastUpdateTime = 0;
     PtrFrameLayout refreshLayout = null;
